@@ -1,0 +1,100 @@
+package ad
+
+import ads.callbacks.AdRequestHelper
+import ads.callbacks.BannerLoadAction
+import ads.callbacks.FullScreenVideoLoadAction
+import ads.callbacks.RewardVideoLoadAction
+import ads.callbacks.SplashLoadAction
+import ads.callbacks.UnitProvider
+import android.util.Size
+import android.view.ViewGroup
+import com.callato.ads.AdNative
+import com.callato.ads.bean.AdType
+import com.callato.ads.bean.Config
+
+/**
+ * Turns one chosen config entry into a load request for adType. data.id must be non-null for every
+ * type, and BANNER also needs width and height, or !! throws.
+ */
+internal class AdLoadDispatcher(
+    private val adType: AdType,
+    private val container: ViewGroup?,
+    private val adNative: AdNative,
+    private val tag:String,
+    private val onError: () -> Unit,
+    private val onNext: () -> Unit
+) : (Config.Data) -> Unit
+{
+    override fun invoke(data: Config.Data) {
+        // Ad types not listed below do nothing and call neither onError nor onNext.
+        when (adType) {
+            AdType.SPLASH -> {
+                // SPLASH and BANNER need a container to draw into; without one they report onError
+                // at once.
+                if (container != null) {
+                    AdRequestHelper.runAdRequest(
+                        onError,
+                        SplashLoadAction(
+                            codeId = data.id!!,
+                            container = container,
+                            0.9f,
+                            adNative.getTtAdNative(),
+                            onNext = onNext
+                        )
+                    )
+                } else {
+                    onError()
+                }
+            }
+
+            AdType.BANNER -> {
+                if (container != null) {
+                    // Here the first argument is UnitProvider.unitInstance, not onError, so for
+                    // BANNER onError is reached only when container is null.
+                    AdRequestHelper.runAdRequest(
+                        UnitProvider.unitInstance,
+                        BannerLoadAction(
+                            codeId = data.id!!,
+                            container = container,
+                            size = Size(data.width!!, data.height!!),
+                            adNative.getTtAdNative(),
+                            adNative.expressAds.get(tag),
+                            onLoaded = AdCacheRenderer(adNative, tag)
+                        )
+                    )
+                } else {
+                    onError()
+                }
+            }
+
+            // INTERSTITIAL needs no container and hands neither onError nor onNext on.
+            AdType.INTERSTITIAL -> {
+                AdRequestHelper.runAdRequest(
+                    UnitProvider.unitInstanceAlt,
+                    FullScreenVideoLoadAction(
+                        tag = tag,
+                        codeId = data.id!!,
+                        adNative.getTtAdNative(),
+                        adNative.activity
+                    )
+                )
+            }
+
+            AdType.REWARD -> {
+                AdRequestHelper.runAdRequest(
+                    onError,
+                    RewardVideoLoadAction(
+                        codeId = data.id!!,
+                        adNative.getTtAdNative(),
+                        onError = onError,
+                        activity = adNative.activity,
+                        onNext = onNext
+                    )
+                )
+            }
+
+            else -> {}
+        }
+    }
+
+}

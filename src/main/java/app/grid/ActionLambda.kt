@@ -1,0 +1,10 @@
+package app.grid
+
+import com.callato.room.InventoryData
+
+/**
+ * Both lambdas look up the DAO on every call, via getInstance(null).
+ */
+val inventoryDaoProvider = { InventoryData.getInstance(null).dao() }
+
+val inventoryDaoLoader = { InventoryData.getInstance(null).dao() }

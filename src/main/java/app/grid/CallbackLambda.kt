@@ -1,0 +1,14 @@
+package app.grid
+
+import app.compose.NodeFactory
+
+class CallbackLambda(private val callback: NodeFactory?, private val index: Int) :
+    Function0<Unit> {
+    override fun invoke() {
+        when (index) {
+            // These indexes allow a null callback; any other index throws when it is null.
+            0, 2, 3, 4, 5 ,6,20 -> callback?.invoke()
+            else -> callback!!.invoke()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.grid
+
+import androidx.compose.runtime.Composable
+import app.ui.compose.CityUI
+import app.ui.theme.AppTheme
+import com.callato.widget.ui.activity.CityActivity
+
+/**
+ * Index 0 draws CityUI. Any other index wraps the index-0 content in AppTheme, so it recurses only
+ * once.
+ */
+class CityContentLambda(private val activity: CityActivity, private val index: Int) {
+  @Composable
+  operator fun invoke() {
+    when (index) {
+      0 -> CityUI(onBackClick = ActivityAction(activity, 1), onItemClick = ActivityItemAction(activity, 1))
+      else -> AppTheme { CityContentLambda(activity, 0)() }
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.grid
+
+import clock.skin.ClockData
+import com.callato.widget.ui.activity.ClockSkinActivity
+
+/**
+ * Index 0 expects a ClockData, stores its uid under "clockUid" and finishes the activity. Other
+ * indices expect a List<ClockData> and post it.
+ */
+class ClockSkinCallback(private val activity: ClockSkinActivity, private val index: Int) : (Any?) -> Unit {
+  override fun invoke(obj: Any?) {
+    if (index == 0) {
+      val uid = (obj as ClockData).uid
+      val store = com.bumptech.glide.c_2.a_4
+      // This throws when the store is unset, so the uid is not saved and the activity stays open.
+      if (store == null) {
+        throw Exception("not init")
+      }
+
+      store.preferences.edit().putString("clockUid", uid).apply()
+      activity.finish()
+    } else {
+      @Suppress("UNCHECKED_CAST")
+      val list = obj as List<ClockData>
+      activity.clockSkinViewModel.value.clockSkin.postValue(list)
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.grid
+
+import androidx.compose.runtime.Composable
+import app.ui.compose.ClockSkin
+import app.ui.theme.AppTheme
+import com.callato.widget.ui.activity.ClockSkinActivity
+
+/**
+ * Index 0 draws ClockSkin. Other indices wrap the index-0 content in AppTheme, recursing only
+ * once.
+ */
+class ClockSkinContentLambda(private val activity: ClockSkinActivity, private val index: Int) {
+  @Composable
+  operator fun invoke() {
+    when (index) {
+      0 -> ClockSkin(onBackClick = ActivityAction(activity, 2), onItemClick = ClockSkinCallback(activity, 0))
+      else -> AppTheme { ClockSkinContentLambda(activity, 0)() }
+    }
+  }
+}

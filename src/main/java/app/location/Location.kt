@@ -1,0 +1,13 @@
+package app.location
+
+/**
+ * Every part defaults to null, so Location() is a valid empty value.
+ */
+data class Location(
+    
+    var province: String? = null,
+    
+    var city: String? = null,
+    
+    var county: String? = null,
+)

@@ -1,0 +1,12 @@
+package app.location
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Equality also compares content, so equal ids alone don't make instances equal.
+ */
+data class QuadeRio(
+    val uId: String,
+    val name: String,
+    val content: @Composable () -> Unit
+)

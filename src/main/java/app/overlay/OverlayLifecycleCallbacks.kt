@@ -1,0 +1,83 @@
+package app.overlay
+
+import floatmode.OverlayState
+import floatwindow.OverlayRegistry
+import com.bumptech.glide.c_2
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+
+class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        c_2.c = activity
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        // Clear only if the stored activity is this one, so a newer activity stays stored.
+        if (activity == c_2.c) {
+            c_2.c = null
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {}
+
+    override fun onActivityResumed(activity: Activity) {
+        for ((tag, info) in OverlayRegistry.overlays) {
+            val config = info.config
+            when (config.state) {
+                OverlayState.CURRENT_ACTIVITY -> { }
+                OverlayState.BACKGROUND -> {
+                    c_2.t(tag, false)
+                }
+                else -> {
+                    if (config.restrictToActivities) {
+                        val name = activity.componentName.className
+                        // Listed class names are where the overlay is hidden; every other activity
+                        // shows it.
+                        val visible = !config.activityClassNames.contains(name)
+                        c_2.t(tag, visible)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    override fun onActivityStarted(activity: Activity) {
+        c_2.b++
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        c_2.b--
+
+        if (activity.isFinishing || c_2.b <= 0) {
+            for ((tag, info) in OverlayRegistry.overlays) {
+                // Only an overlay attached to this finishing activity's window token is marked
+                // hidden, since that token goes away with the window.
+                if (activity.isFinishing && info.layoutParams.token != null) {
+                    val token = activity.window?.decorView?.windowToken
+                    if (info.layoutParams.token == token) {
+                        OverlayRegistry.setHidden(tag, true)
+                    }
+                }
+                val config = info.config
+                when {
+                    c_2.b > 0 -> { }
+                    config.state == OverlayState.CURRENT_ACTIVITY -> { }
+                    else -> {
+                        val preventVisibility = config.state != OverlayState.FOREGROUND && config.restrictToActivities
+                        val hiddenRegistryEntry = OverlayRegistry.overlays[tag]?.config
+                        // A missing registry entry counts as restricted.
+                        val wasRestricted = hiddenRegistryEntry?.restrictToActivities ?: true
+                        // Once no activity is started, restricted overlays not in FOREGROUND state
+                        // stay VISIBLE and all others become GONE.
+                        OverlayRegistry.find(tag)?.applyVisibility(if (preventVisibility) View.VISIBLE else View.GONE, wasRestricted)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package clock.skin
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.util2.ViewUtils
+import com.callato.widget.model.clock.ClockModel
+import com.callato.widget.ui.activity.CityActivity
+
+abstract class ClockSkinBase(val skinName: String) {
+    companion object {
+        fun startCityActivity(context: Context) {
+            context.startActivity(Intent(context, CityActivity::class.java))
+        }
+    }
+
+    @Composable
+    fun Content(model: ClockModel = viewModel()) {
+        // The orientation is read from the hosting view's context, so the variant follows that
+        // view's configuration.
+        val localContext = LocalView.current.context
+        // Only portrait and landscape are handled. Any other orientation value composes nothing
+        // for Content or Preview.
+        when (ViewUtils.getOrientation(localContext)) {
+            // Variant one is always the portrait layout and variant two the landscape layout, in
+            // both Content and Preview.
+            Configuration.ORIENTATION_PORTRAIT -> contentVariantOne(model)
+            Configuration.ORIENTATION_LANDSCAPE -> contentVariantTwo(model)
+        }
+    }
+
+    @Composable
+    fun Preview(model: ClockModel = viewModel()) {
+        val localContext = LocalView.current.context
+        when (ViewUtils.getOrientation(localContext)) {
+            Configuration.ORIENTATION_PORTRAIT -> previewVariantOne(model)
+            Configuration.ORIENTATION_LANDSCAPE -> previewVariantTwo(model)
+        }
+    }
+
+    @Composable
+    abstract fun contentVariantTwo(model: ClockModel)
+
+    @Composable
+    abstract fun previewVariantTwo(model: ClockModel)
+
+    @Composable
+    abstract fun contentVariantOne(model: ClockModel)
+
+    @Composable
+    abstract fun previewVariantOne(model: ClockModel)
+}

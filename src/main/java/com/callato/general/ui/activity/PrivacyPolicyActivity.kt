@@ -1,0 +1,33 @@
+package com.callato.general.ui.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.legal.PrivacyPolicyLoader
+import com.callato.general.R
+import com.callato.general.databinding.ActivityPrivacyPolicyBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import k1.K_2
+import insets.WindowInsetsHelper
+
+internal class PrivacyPolicyActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivityPrivacyPolicyBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPrivacyPolicyBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        WindowInsetsHelper.apply(this)
+
+        // This listener only finishes the activity.
+        binding.b.b.setOnClickListener {
+            finish()
+        }
+
+        binding.b.c.setText(R.string.privacy_g)
+        // The loader runs in its own CoroutineScope, not one tied to this activity, so finishing
+        // the screen does not cancel it.
+        CoroutineScope(K_2.b).launch(block = PrivacyPolicyLoader(this, null))
+    }
+}

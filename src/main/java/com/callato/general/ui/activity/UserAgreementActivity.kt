@@ -1,0 +1,34 @@
+package com.callato.general.ui.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.legal.UserAgreementLoader
+import com.callato.general.R
+import com.callato.general.databinding.ActivityUserAgreementBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import k1.K_2
+import insets.WindowInsetsHelper
+
+internal class UserAgreementActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivityUserAgreementBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityUserAgreementBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        WindowInsetsHelper.apply(this)
+
+        // This listener only finishes the activity.
+        binding.b.b.setOnClickListener {
+            finish()
+        }
+
+        binding.b.c.setText(R.string.user_agreement_g)
+
+        // The loader runs in its own CoroutineScope, not one tied to this activity, so finishing
+        // the screen does not cancel it.
+        CoroutineScope(K_2.b).launch(block = UserAgreementLoader(this, null))
+    }
+}

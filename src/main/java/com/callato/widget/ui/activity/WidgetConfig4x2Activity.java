@@ -1,0 +1,21 @@
+package com.callato.widget.ui.activity;
+
+import grid.GridSizeMode;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 0)
+public final class WidgetConfig4x2Activity extends WidgetConfigActivity {
+    /**
+     * Fixed per subclass, so this activity always reports _4X2 through getWidgetSet.
+     */
+    public final GridSizeMode widgetSize = GridSizeMode._4X2;
+
+    public WidgetConfig4x2Activity() {
+    }
+
+    @Override
+    public final GridSizeMode getWidgetSet() {
+        return widgetSize;
+    }
+}

@@ -1,0 +1,36 @@
+package quaderio
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.clock.TextClock
+import com.callato.widget.R
+
+/**
+ * Centers a 24-hour "HH:mm:ss" clock in white bold 18sp text. It matches ClockText19Composable
+ * except for the font size, so edit them together.
+ */
+public object ClockText18Composable {
+    @Composable
+    public operator fun invoke() {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            TextClock(
+                "HH:mm:ss",
+                style = TextStyle(
+                    color = Color.White,
+                    fontSize = 18.sp,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = FontFamily(Font(R.font.twentieth))
+                )
+            )
+        }
+    }
+}

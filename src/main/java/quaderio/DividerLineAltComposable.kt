@@ -1,0 +1,21 @@
+package quaderio
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
+
+public object DividerLineAltComposable {
+    @Composable
+    public operator fun invoke() {
+        // Full-width 1.5dp rule in shade08. DividerLineComposable draws the same line, so change
+        // both together.
+        HorizontalDivider(
+            modifier = Modifier.fillMaxWidth(),
+            thickness = 1.5f.dp,
+            color = AppColors.shade08
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package quaderio
+
+import com.callato.widget.MyApplication
+import storage.setFlag
+
+class FloatWindowAction(private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        // Kind 0 only persists the flag. Any other kind only updates the view model, so neither
+        // branch does both.
+        when (kind) {
+            0 -> setFlag("WINDOW_TAG_TIME", false)
+            else -> MyApplication.floatViewModel.value.timeEnabled.postValue(false) // 发布到主线程观察者
+        }
+    }
+
+    companion object {
+        val INSTANCE_TAG = FloatWindowAction(0)
+        val INSTANCE_VM = FloatWindowAction(1)
+    }
+}

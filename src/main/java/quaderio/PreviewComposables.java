@@ -1,0 +1,55 @@
+package quaderio;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * 包含 Composable lambda 引用
+ */
+public abstract class PreviewComposables {
+
+    /**
+     * Each field wraps its own singleton block under a fixed Compose group key. Keys must stay
+     * unique and unchanged for Compose to match groups. false leaves the instance untracked, so it
+     * is never invalidated when its block changes.
+     */
+    public static final ComposableLambda previewLambda1 =
+            ComposableLambdaKt.composableLambdaInstance(-845326645, false, QuadeRioComposables.INSTANCE_9);
+
+    /**
+     * Unlike the first, this and the following previews wrap blocks that are not members of
+     * QuadeRioComposables.
+     */
+    public static final ComposableLambda previewLambda2 =
+            ComposableLambdaKt.composableLambdaInstance(1970734676, false, LargeClockLambda.INSTANCE);
+
+    public static final ComposableLambda previewLambda3 =
+            ComposableLambdaKt.composableLambdaInstance(300221107, false, FocusScaffold.INSTANCE);
+
+    public static final ComposableLambda previewLambda4 =
+            ComposableLambdaKt.composableLambdaInstance(-1370292462, false, ClockText19Composable.INSTANCE);
+
+    public static final ComposableLambda previewLambda5 =
+            ComposableLambdaKt.composableLambdaInstance(1254161265, false, ClockText18Composable.INSTANCE);
+
+    public static final ComposableLambda previewLambda6 =
+            ComposableLambdaKt.composableLambdaInstance(-1834559178, false, SplitTimeTextComposable.INSTANCE);
+
+    public static final ComposableLambda previewLambda7 =
+            ComposableLambdaKt.composableLambdaInstance(-416352304, false, ClockWithMillisComposable.INSTANCE);
+
+    public static final ComposableLambda previewLambda8 =
+            ComposableLambdaKt.composableLambdaInstance(582217234, false, DividerLineComposable.INSTANCE);
+
+    public static final ComposableLambda previewLambda9 =
+            ComposableLambdaKt.composableLambdaInstance(-1114211717, false, DividerLineAltComposable.INSTANCE);
+
+    public static final ComposableLambda previewLambda10 =
+            ComposableLambdaKt.composableLambdaInstance(-880619020, false, TimeTextLambda.INSTANCE);
+
+    public static final ComposableLambda previewLambda11 =
+            ComposableLambdaKt.composableLambdaInstance(537587854, false, CenteredClockLambda.INSTANCE);
+
+    public static final ComposableLambda previewLambda12 =
+            ComposableLambdaKt.composableLambdaInstance(-1132925715, false, ClockBackgroundLambda.INSTANCE);
+}
