@@ -2,7 +2,7 @@ package app.grid
 
 import androidx.compose.runtime.Composable
 import app.ui.compose.CityUI
-import app.ui.theme.AppTheme
+import app.theme.WidgetTheme as AppTheme
 import com.callato.widget.ui.activity.CityActivity
 
 /**

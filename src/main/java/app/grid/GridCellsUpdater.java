@@ -7,15 +7,15 @@ import androidx.compose.runtime.State;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.common.Unit;
+import kotlin.Unit;
 import catalog.AspectItem;
 import catalog.ItemRepository;
-import concurrency.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import sizes.GridSizeMode;
 
 // Filters the items by the selected size mode and picks the grid column count
@@ -49,7 +49,7 @@ public final class GridCellsUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.itemsState;
         GridSizeMode mode = (GridSizeMode) this.columnsState.getValue();
         Collection items = ItemRepository.items;

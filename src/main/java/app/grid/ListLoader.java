@@ -1,12 +1,12 @@
 package app.grid;
 
-import app.common.Unit;
+import kotlin.Unit;
 import clock.skin.ItemList;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function1;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 // Returns the shared item list
 public final class ListLoader extends SuspendLambda implements Function1 {
@@ -30,7 +30,7 @@ public final class ListLoader extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Returns the ItemList.items reference itself, so callers share the same list.
         return ItemList.items;
     }

@@ -1,7 +1,7 @@
 package app.legal
 
 import app.collections.GeneralTool
-import com.bytedance.gromore.R
+import com.callato.widget.R
 import com.callato.general.ui.activity.PrivacyPolicyActivity
 import android.text.method.ScrollingMovementMethod
 import androidx.core.text.HtmlCompat

@@ -1,7 +1,7 @@
 package app.legal
 
 import app.collections.GeneralTool
-import com.bytedance.gromore.R
+import com.callato.widget.R
 import com.callato.general.ui.activity.UserAgreementActivity
 import androidx.core.text.HtmlCompat
 import kotlinx.coroutines.CoroutineScope

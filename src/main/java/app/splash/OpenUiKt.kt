@@ -25,9 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.theme.shade11
+import app.theme.AppColors.shade11
 import app.widget.AdWidgetAction
-import com.bytedance.gromore.R
+import com.callato.widget.R
 
 @Composable
 fun OpenUI(

@@ -1,5 +1,7 @@
 package clock.skin
 
+import com.callato.widget.R
+
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

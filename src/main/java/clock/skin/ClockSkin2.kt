@@ -37,7 +37,7 @@ import app.clock.turnPageItem
 import app.widget.action.onClick
 import com.callato.widget.model.clock.ClockModel
 import n.roundedBackground
-import org.sic.launcher.R
+import com.callato.widget.R
 
 @Suppress("FunctionName")
 class ClockSkin2 : ClockSkinBase("0002") {

@@ -1,5 +1,7 @@
 package clock.skin
 
+import com.callato.widget.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,7 @@
 package clock.skin
 
+import com.callato.widget.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -26,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.clock.ImageClock
 import app.clock.TextClock
-import app.theme.TextColor
+import app.theme.AppColors as TextColor
 import app.ui.onClick
 import com.callato.widget.model.clock.ClockModel
 

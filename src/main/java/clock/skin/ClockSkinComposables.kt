@@ -1,5 +1,7 @@
 package clock.skin
 
+import com.callato.widget.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.R
+import com.callato.widget.R
 import app.theme.AppColors
 import app.widget.action.defaultShape
 import app.widget.action.onClick

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import com.callato.widget.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.livedata.observeAsState
-import com.bytedance.gromore.R
+import com.callato.widget.R
 import com.callato.widget.ui.activity.viewmodel.MainViewMode
 import com.bumptech.glide.c_2
 import app.theme.AppColors

@@ -3,14 +3,14 @@ package app.ui.compose;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.State;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.location.FocusState;
-import concurrency.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 // Stores the current time whenever the state is PAUSE
 public final class PauseTimestampUpdater extends SuspendLambda implements Function2 {
@@ -37,7 +37,7 @@ public final class PauseTimestampUpdater extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Any state other than PAUSE writes nothing, so the last pause time stays in place.
         if (((FocusState) this.modeState.getValue()) == FocusState.PAUSE) {
             // This is wall-clock milliseconds since the epoch, so a change to the device clock

@@ -2,13 +2,13 @@ package app.ui.compose;
 
 import androidx.compose.runtime.MutableState;
 
-import app.common.Unit;
-import concurrency.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 // Sets the held value to null
 public final class ResetValueEffect extends SuspendLambda implements Function2 {
@@ -33,7 +33,7 @@ public final class ResetValueEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Writes null even if the value is already null. Nothing here suspends, so the write
         // happens before invokeSuspend returns.
         this.valueState.setValue(null);

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bytedance.gromore.R
+import com.callato.widget.R
 import dialog.contactDialog
 import app.theme.AppColors
 import app.collections.GeneralTool

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.callato.widget.R
 import app.theme.AppColors
 import app.widget.action.defaultShape
 import app.widget.action.onClick

@@ -1,5 +1,7 @@
 package app.widget.dialog
 
+import com.callato.widget.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

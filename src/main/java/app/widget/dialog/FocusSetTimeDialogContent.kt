@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R as ResR
+import com.callato.widget.R as ResR
 import app.theme.AppColors
 import app.widget.action.defaultShape
 import app.widget.action.onClick

@@ -1,6 +1,6 @@
 package com.callato.widget.ui.activity.viewmodel;
 
-import app.common.Pair;
+import kotlin.Pair;
 
 import app.collections.MapFactoryKt;
 
