@@ -1,0 +1,25 @@
+package com.callato.widget
+
+import android.app.Application
+import app.collections.GeneralTool
+import app.overlay.OverlayLifecycleCallbacks
+import app.splash.provider
+import app.util.PrefsStore
+import com.bumptech.glide.c_2
+
+class MyApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        application = this
+        GeneralTool.Info = this
+        c_2.a_4 = PrefsStore(this)
+        registerActivityLifecycleCallbacks(OverlayLifecycleCallbacks())
+    }
+
+    companion object {
+        lateinit var application: Application
+
+        val floatViewModel = lazy(provider)
+    }
+}

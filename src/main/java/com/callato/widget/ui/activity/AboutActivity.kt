@@ -1,0 +1,5 @@
+package com.callato.widget.ui.activity
+
+import androidx.activity.ComponentActivity
+
+class AboutActivity : ComponentActivity()
