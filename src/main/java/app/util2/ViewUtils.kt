@@ -1,6 +1,5 @@
 package app.util2
 
-import callbacks.ResultCallbackTask
 import app.clock.ChineseTimeTicker
 import app.clock.TimeSourceLambda
 import androidx.compose.runtime.Composable
@@ -18,8 +17,6 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.widget.RemoteViews
 import com.bumptech.glide.c_2
-import com.bumptech.glide.k_2
-import imagesize.Size
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,13 +28,6 @@ import java.io.Closeable
 import java.lang.reflect.InvocationTargetException
 import java.util.Date
 import java.util.Locale
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
-
-fun O0.j_2.buildOrEmpty(): O0.j_2 {
-    a.b()
-    return if (size > 0) this else O0.j_2.b
-}
 
 fun Closeable?.closeFinally(th: Throwable?) {
     if (this == null) return
@@ -56,48 +46,6 @@ fun Closeable?.closeFinally(th: Throwable?) {
             c_2.b(th, closeException)
         }
     }
-}
-
-// Builds a continuation that runs the block with the receiver, without interception.
-fun createUnintercepted(
-    completion: Continuation<Any?>,
-    block: (Any?, Continuation<Any?>) -> Any?,
-    receiver: Any?
-): Continuation<Unit> =
-    if (block is S0.a_2) {
-        block.create(receiver, completion)
-    } else {
-        val context = completion.context
-        if (context === EmptyCoroutineContext) {
-            R0.b_2(completion, block, receiver)
-        } else {
-            R0.c_2(completion, context, block, receiver)
-        }
-    }
-
-@Suppress("UNCHECKED_CAST")
-fun <T> intercepted(continuation: Continuation<T>): Continuation<T> =
-    (continuation as? S0.c_2)?.intercepted() as Continuation<T>? ?: continuation
-
-fun startCancellable(
-    block: (Any?, Continuation<Any?>) -> Any?,
-    receiver: k1.a_2<Any?>,
-    completion: k1.a_2<Any?>
-) {
-    try {
-        p1.a_2.i(intercepted(createUnintercepted(completion, block, receiver)), Unit, null)
-    } catch (e: Throwable) {
-        completion.resumeWith(Result.failure(e))
-        // The failure reaches completion and is also rethrown to the caller.
-        throw e
-    }
-}
-
-@Suppress("UNCHECKED_CAST")
-fun deliverOnMain(source: k1.F_2<*>, callback: (Any?) -> Unit) {
-    CoroutineScope(Dispatchers.Main).launch(
-        block = ResultCallbackTask(source, callback, null) as suspend CoroutineScope.() -> Unit
-    )
 }
 
 fun Context.findActivity(): Activity {
@@ -180,9 +128,6 @@ fun pxToDp(px: Int, context: Context): Float {
 
 // Converts the bits of a Long read as an unsigned value to a Double.
 fun unsignedToDouble(value: Long): Double = (value ushr 11).toDouble() * 2048 + (value and 0x7ffL)
-
-val k_2.size: Size?
-    get() = if (H.p_2.i(k) && H.p_2.i(j)) Size(k, j) else null
 
 fun loadGlideModule(className: String) {
     val clazz: Class<*>
@@ -276,4 +221,14 @@ fun Double.roundToLong(): Long {
         // check.
         return Math.round(this)
     }
+}
+
+/** The helpers above, under the names callers reach them by. */
+object ViewUtils {
+    fun getOrientation(context: Context): Int = context.orientation
+
+    fun updateWidget(widgetConfig: WidgetConfig, context: Context, appWidgetManager: AppWidgetManager) =
+        app.util2.updateWidget(widgetConfig, context, appWidgetManager)
+
+    fun pxToDpForActivity(activity: Activity, px: Int): Float = activity.pxToDpForActivity(px)
 }

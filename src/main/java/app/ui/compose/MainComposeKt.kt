@@ -66,7 +66,7 @@ fun MainCompose(
     Surface(
         modifier = modifier.fillMaxSize(), // fill the maximum available space
     ) {
-        MainContent(mode,enabled, cuid, toUser, toSkin, toWidget, toTimer,toFloat,toOrientation)
+        MainScreenContent(mode,enabled, cuid, toUser, toSkin, toWidget, toTimer,toFloat,toOrientation)()
     }
 }
 

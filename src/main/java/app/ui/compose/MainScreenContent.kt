@@ -23,7 +23,7 @@ import com.callato.widget.ui.activity.viewmodel.MainViewMode
 class MainScreenContent(
     private val viewMode: MainViewMode,
     private val blurState: State<Boolean>,
-    private val titleState: State<String>,
+    private val titleState: State<String?>,
     private val slot1: () -> Unit,
     private val slot2: () -> Unit,
     private val slot3: () -> Unit,

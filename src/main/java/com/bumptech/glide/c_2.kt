@@ -17,4 +17,7 @@ object c_2 {
 
     @JvmField
     var c: Activity? = null
+
+    /** Keeps [e] (thrown while closing) with [th], the failure being handled. */
+    fun b(th: Throwable, e: Throwable) = th.addSuppressed(e)
 }

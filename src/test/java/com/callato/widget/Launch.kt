@@ -21,13 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 /**
  * The start command's host (README, Start): Robolectric plays the phone. It starts the manifest's
  * LAUNCHER activity (or -Dlaunch.activity), starts each activity the app asks for and resumes the one
- * below when the top one finishes, prints the resumed activity and the texts on screen, writes a PNG
+ * below when the top one finishes, prints the resumed activity and the texts on screen (a dialog's too), writes a PNG
  * to target/screens/, and clicks the texts given in -Dlaunch.clicks, one after another.
  * Named so that the normal test run skips it; run with -Dtest=Launch.
  */
@@ -44,7 +45,7 @@ class Launch {
         settle()
         report()
         System.getProperty("launch.clicks").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
-            println("[launch] click \"$it\": " + (if (click(top().window.decorView, it.trim())) "done" else "not found"))
+            println("[launch] click \"$it\": " + (if (windows().any { w -> click(w, it.trim()) }) "done" else "not found"))
             settle()
             report()
         }
@@ -58,6 +59,10 @@ class Launch {
     }
 
     private fun top(): Activity = stack.last().get()
+
+    /** The top activity's window, with a dialog it shows on top. */
+    private fun windows(): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
 
     /** Runs the main looper (and lets background work finish) while the app starts or finishes activities. */
     private fun settle() {
@@ -76,7 +81,7 @@ class Launch {
         val activity = top()
         println("[launch] resumed: ${activity.javaClass.name}" + if (activity.isFinishing) " (finishing)" else "")
         val texts = ArrayList<String>()
-        collect(activity.window.decorView, texts)
+        windows().reversed().forEach { collect(it, texts) }
         println("[launch] texts: " + texts.joinToString(" | "))
         val view = activity.window.decorView
         if (view.width > 0 && view.height > 0) {
