@@ -2,7 +2,7 @@ package dao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import entity.FocusRecord
 
 suspend fun loadFocusRecordById(database: FocusRecordDao, id: Long): FocusRecord? {
@@ -11,6 +11,6 @@ suspend fun loadFocusRecordById(database: FocusRecordDao, id: Long): FocusRecord
     val query = RoomSQLiteQuery.acquire("SELECT * FROM focusRecord WHERE id == ?", 1)
     // SQLite arguments are 1-based, so index 1 is the id placeholder.
     query.bindLong(1, id)
-    val signal = DBUtil.createCancellationSignal()
+    val signal = createCancellationSignal()
     return CoroutinesRoom.execute(impl.db, false, signal, FocusRecordByIdCallable(impl, query))
 }

@@ -2,7 +2,7 @@ package dao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import entity.WidgetConfig
 
 suspend fun loadWidgetConfigById(database: WidgetConfigDao, widgetId: Int): WidgetConfig? {
@@ -10,6 +10,6 @@ suspend fun loadWidgetConfigById(database: WidgetConfigDao, widgetId: Int): Widg
     val query = RoomSQLiteQuery.acquire("SELECT * FROM widgetconfig WHERE appWidgetId == ?", 1)
     // The Int id is widened to Long for binding, and index 1 is the only placeholder.
     query.bindLong(1, widgetId.toLong())
-    val signal = DBUtil.createCancellationSignal()
+    val signal = createCancellationSignal()
     return CoroutinesRoom.execute(impl.db, false, signal, WidgetConfigByIdCallable(impl, query))
 }

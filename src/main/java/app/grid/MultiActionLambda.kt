@@ -14,8 +14,8 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import app.aspect.AspectItem
 import app.callback.ResultCallback
-import app.convert.mapping.FocusRecord
-import app.convert.mapping.WidgetConfig
+import entity.FocusRecord
+import entity.WidgetConfig
 import app.floatanim.DefaultAnimator
 import quaderio.ClockComposables
 import quaderio.FloatWindowAction
@@ -166,7 +166,7 @@ class MultiActionLambda(
             4 -> {
                 val aspectItem = p1 as AspectItem
                 val widgetConfigActivity = target as WidgetConfigActivity
-                val dao = InventoryData.getDatabase(widgetConfigActivity).widgetConfigDao()
+                val dao = InventoryData.getInstance(widgetConfigActivity).widgetConfigDao()
                 // Only the widget id and size id are filled in; with no size selected,
                 // GridSizeMode.unknown is used.
                 val copy =

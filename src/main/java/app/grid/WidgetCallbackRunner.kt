@@ -46,9 +46,9 @@ class WidgetCallbackRunner(
                 target.setResult(Activity.RESULT_OK, resultIntent)
                 val appWidgetId = target.appWidgetId
                 val styleId = (value as AspectItem).styleId
-                val widgetConfigDao = InventoryData.instance(target).widgetConfigDao()
+                val widgetConfigDao = InventoryData.getInstance(target).widgetConfigDao()
                 // Stores the chosen style under this widget id before the activity closes.
-                widgetConfigDao.insert(
+                widgetConfigDao.findByWidgetId(
                     appWidgetId,
                     WidgetEventHandler(widgetConfigDao, styleId, target)
                 )

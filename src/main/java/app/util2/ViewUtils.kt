@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sysprop.getSystemProperty
-import widgetconfig.WidgetConfig
+import entity.WidgetConfig
 import widgetitems.ItemRepository
 import widgetsize.GridSizeMode
 import java.io.Closeable

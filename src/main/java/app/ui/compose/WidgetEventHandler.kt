@@ -17,7 +17,7 @@ import ad.AdGlobals
 import dao.WidgetConfigDao
 import dao.WidgetConfigDaoImpl
 import dao.InsertWidgetCoroutine
-import model.WidgetConfig
+import entity.WidgetConfig
 import kotlin.coroutines.CoroutineContext
 
 /**

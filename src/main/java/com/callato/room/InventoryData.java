@@ -1,6 +1,9 @@
 package com.callato.room;
 
+import android.content.Context;
+
 import androidx.room.Database;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import dao.FocusRecordDao;
@@ -30,4 +33,18 @@ public abstract class InventoryData extends RoomDatabase {
     // volatile so a single instance published by one thread is seen fully built by every other
     // thread.
     public static volatile InventoryData instance;
+
+    /**
+     * The app's one database, opened on first use. Once open, context may be null.
+     */
+    public static InventoryData getInstance(Context context) {
+        if (instance == null) {
+            synchronized (InventoryData.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), InventoryData.class, "inventory_data.db").build();
+                }
+            }
+        }
+        return instance;
+    }
 }

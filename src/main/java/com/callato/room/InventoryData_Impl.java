@@ -51,6 +51,10 @@ public final class InventoryData_Impl extends InventoryData {
     return database.mCallbacks;
   }
 
+  public static void initInvalidationTracker(InventoryData_Impl database, SupportSQLiteDatabase openedDatabase) {
+    database.internalInitInvalidationTracker(openedDatabase);
+  }
+
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // RoomOpenHelper compares these identity hashes with the one stored in the file on open.

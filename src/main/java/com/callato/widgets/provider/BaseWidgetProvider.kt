@@ -24,7 +24,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(){
      */
     final override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        val dao = InventoryData.getInstance(context).widgetDao()
+        val dao = InventoryData.getInstance(context).widgetConfigDao()
         // Each id gets its own lookup and its own handler carrying that id.
         for (appWidgetId in appWidgetIds) {
             dao.findByWidgetId(appWidgetId, WidgetEventHandler(appWidgetId, this, context, appWidgetManager))
@@ -41,7 +41,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(){
                 "WIDGET_UP_DATA_ALL" -> {
                     // The cast throws ClassCastException if widgetDao() returns any other
                     // implementation.
-                    val dao = InventoryData.getInstance(context).widgetDao() as WidgetConfigDaoImpl
+                    val dao = InventoryData.getInstance(context).widgetConfigDao() as WidgetConfigDaoImpl
                     onTaskResult(runTask(LoadAllWidgetConfigs(dao, null)), CallbackAdapter(AdWidgetAction(0, this, context), 3))
                 }
                 "WIDGET_UP_DATA_USER_WIDGET"->{}
@@ -55,7 +55,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(){
      */
     final override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
-        val dao = InventoryData.getInstance(context).widgetDao()
+        val dao = InventoryData.getInstance(context).widgetConfigDao()
         for (appWidgetId in appWidgetIds) {
             // Deletion runs per id through the same findByWidgetId lookup that onUpdate uses.
             dao.findByWidgetId(appWidgetId, MultiActionLambda(dao, 5))
