@@ -28,7 +28,6 @@ import app.gridsize.GridSizeMode
 import app.location.Location
 import quaderio.ClockItems
 import app.permission.PermissionFragment
-import app.sync.Synchronizer
 import app.widget.dialog2.OverlayManager
 import app.widget.dialog2.OverlayRegistry
 import com.bytedance.sdk.openadsdk.TTAdConfig
@@ -63,7 +62,7 @@ class MultiActionLambda(
 ) : Function1<Any?, Any?>, Lambda<Any?>(1) {
     override fun invoke(p1: Any?): Any? {
         var s = ""
-        // Cases 6, 7, 10 and 11 return a value; every other case returns Unit.
+        // Cases 6, 10 and 11 return a value; every other case returns Unit.
         return when (caseIndex) {
             0 -> {
                 val slideModel = p1 as Class<*>
@@ -199,10 +198,6 @@ class MultiActionLambda(
                 // so toString does not recurse forever.
                 if (value === (target as kotlin.collections.AbstractCollection<*>)) "(this Collection)" else value.toString()
             }
-            7 -> {
-                val entry = p1 as Map.Entry<*, *>
-                N0.h_2.`_access$toString`(target as N0.h_2<*, *>, entry)
-            }
             8 -> {
                 val mutableList = p1 as List<*>?
                 if (mutableList != null) {
@@ -291,7 +286,7 @@ class MultiActionLambda(
                     if (aBoolean) {
                         // Throws when the store is unset; on agreement the "privacy" flag is
                         // stored before onPrivacyAgreed runs, and declining finishes the activity.
-                        val store = N0.v.d_3 ?: throw Exception("not init")
+                        val store = com.bumptech.glide.c_2.a_4 ?: throw Exception("not init")
                         store.prefs.edit().putBoolean("privacy", true).apply()
                         it.onPrivacyAgreed()
                     } else {
@@ -314,14 +309,9 @@ class MultiActionLambda(
                 (target as Continuation<Unit>).resume(Unit)
                 Unit
             }
-            13 -> {
-                val function0 = p1 as Throwable
-                (target as Synchronizer).release()
-                Unit
-            }
             else -> {
                 val frameLayout = p1 as FrameLayout
-                (target as OpenActivity).frameLayout = frameLayout
+                (target as OpenActivity).container = frameLayout
                 Unit
             }
         }
