@@ -3,7 +3,6 @@ package ad
 import adutil.AppConfig
 import android.content.pm.PackageInfo
 import android.widget.FrameLayout
-import app.splash.SplashLaunchAction
 import app.widget.AdWidgetAction
 import com.callato.ads.AdNative
 import com.callato.ads.bean.AdType
@@ -16,9 +15,9 @@ import java.util.Date
  * AdLoadDispatcher. Failures go to onNoMatch or onlyFailedTo.
  */
 internal class AdConfigLoader(val adNative: AdNative,
-                              val onNoMatch: SplashLaunchAction,
+                              val onNoMatch: () -> Unit,
                               val adType: AdType,
-                              layout: FrameLayout,val onLoaded: SplashLaunchAction): () -> Unit {
+                              layout: FrameLayout,val onLoaded: () -> Unit): () -> Unit {
     private val container = layout
     private val defaultTag:String = "1"
     /**
@@ -53,6 +52,8 @@ internal class AdConfigLoader(val adNative: AdNative,
                         val config1 = AdTool.config?.data
                         if (config1 != null){
                             val responseData:MutableList<Config.Data?> = mutableListOf<Config.Data?>()//匹配广告配置得到的数据
+                            // The day's count after this show, written once the entry is picked.
+                            var counted: String? = null
                             config1.forEach { data->
                                 if  (adType.id == (data?.type ?: "")){
                                     if (defaultTag == (data?.tag ?: "") && data != null){
@@ -64,9 +65,9 @@ internal class AdConfigLoader(val adNative: AdNative,
                                             // no counting.
                                             val maxTag = data.showCount ?: -1  //最大次数 -1 为不管
                                             if (maxTag >= 0) {
-                                                // Counting happens while matching, before the random
-                                                // pick. The key is adType.id, so every matching
-                                                // entry of that type adds to the same counter. With
+                                                // The count is checked while matching and raised
+                                                // once, for the picked entry. The key is adType.id,
+                                                // so the entries of a type share one counter. With
                                                 // no prefs holder, nothing is counted and the entry
                                                 // still qualifies.
                                                 AdTool.lazyHolder.value?.let { value ->
@@ -107,7 +108,7 @@ internal class AdConfigLoader(val adNative: AdNative,
                                                     }
 
                                                     //修补数据并补录
-                                                    sp.edit().putString(currentTag, newC).apply()
+                                                    counted = newC
                                                 }
                                             }
                                             responseData.add(data)
@@ -118,6 +119,7 @@ internal class AdConfigLoader(val adNative: AdNative,
                             if (responseData.isNotEmpty()){
                                 responseData.random()?.let {
                                     AppConfig.log("合法数据：$it")
+                                    if ((it.showCount ?: -1) >= 0) counted?.let { c -> AdTool.lazyHolder.value?.prefs?.edit()?.putString(adType.id, c)?.apply() }
                                     dispatcher(it)
                                 } ?: onlyFailedTo(Error("AdTool.config.Data == null"))
                             }else{

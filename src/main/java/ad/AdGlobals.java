@@ -2,18 +2,18 @@ package ad;
 
 import app.collections.GeneralTool;
 
-import app.common.SynchronizedLazy;
+import kotlin.Lazy;
 
 import android.app.Application;
 
 import com.callato.ads.bean.Config;
 
 public abstract class AdGlobals {
-    public static final SynchronizedLazy lazyHolder;
+    public static final Lazy<app.util.PrefsStore> lazyHolder;
     public static long timeoutMillis;
 
     static {
-        lazyHolder = GeneralTool.lazy(AdCacheFactory.INSTANCE);
+        lazyHolder = kotlin.LazyKt.lazy(AdCacheFactory.INSTANCE);
         // The default is 1,000,000 ms, about 16.7 minutes. The field is not final, so it can be
         // reassigned.
         timeoutMillis = 1000000L;
@@ -22,4 +22,9 @@ public abstract class AdGlobals {
     public static Config config;
     public static boolean enabled;
     public static boolean initialized;
+    /** The config's "showVersionCode": a newer installed version shows no ads. */
+    public static long showVersionCode;
+    public static boolean debug;
+    /** The SDK start's name for lazyHolder. */
+    public static final Lazy<app.util.PrefsStore> settingsLazy = lazyHolder;
 }

@@ -35,11 +35,11 @@ internal class AdLoadDispatcher(
                     AdRequestHelper.runAdRequest(
                         onError,
                         SplashLoadAction(
-                            codeId = data.id!!,
+                            adId = data.id!!,
                             container = container,
                             0.9f,
                             adNative.getTtAdNative(),
-                            onNext = onNext
+                            onFinish = onNext
                         )
                     )
                 } else {
@@ -54,12 +54,12 @@ internal class AdLoadDispatcher(
                     AdRequestHelper.runAdRequest(
                         UnitProvider.unitInstance,
                         BannerLoadAction(
-                            codeId = data.id!!,
+                            adId = data.id!!,
                             container = container,
                             size = Size(data.width!!, data.height!!),
                             adNative.getTtAdNative(),
                             adNative.expressAds.get(tag),
-                            onLoaded = AdCacheRenderer(adNative, tag)
+                            callback = AdCacheRenderer(adNative, tag)
                         )
                     )
                 } else {
@@ -73,7 +73,7 @@ internal class AdLoadDispatcher(
                     UnitProvider.unitInstanceAlt,
                     FullScreenVideoLoadAction(
                         tag = tag,
-                        codeId = data.id!!,
+                        adId = data.id!!,
                         adNative.getTtAdNative(),
                         adNative.activity
                     )
@@ -84,11 +84,11 @@ internal class AdLoadDispatcher(
                 AdRequestHelper.runAdRequest(
                     onError,
                     RewardVideoLoadAction(
-                        codeId = data.id!!,
+                        adId = data.id!!,
                         adNative.getTtAdNative(),
-                        onError = onError,
+                        onFail = onError,
                         activity = adNative.activity,
-                        onNext = onNext
+                        onReward = onNext
                     )
                 )
             }

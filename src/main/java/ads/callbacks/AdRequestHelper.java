@@ -2,37 +2,37 @@ package ads.callbacks;
 
 import java.util.LinkedHashMap;
 
-import coroutine.ConstrainStartTextBlock;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.DelayUtil;
+import kotlinx.coroutines.BuildersKt;
 
-import app.util2.ViewUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.widget.AdWidgetAction;
 
-import functions.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
-import tasks.LaunchBlock;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class AdRequestHelper {
 
     /**
-     * This static raw map is shared across the app, and its iteration follows insertion order.
+     * This static map (tag to shows this run) is shared across the app, and its iteration follows insertion order.
      */
-    public static final LinkedHashMap cache;
+    public static final LinkedHashMap<String, Integer> cache;
     public static boolean loaded;
 
     static {
         cache = new LinkedHashMap();
     }
 
-    public static void runAdRequest(NodeFactory loadedCallback, NodeFactory failedCallback) {
+    public static void runAdRequest(Function0<?> failedCallback, Function0<?> loadedCallback) {
 
         // The start time is taken before launching and passed into the wait coroutine.
         long beginTime = System.currentTimeMillis();
-        SplashWaitCoroutine waitCoroutine = new SplashWaitCoroutine(beginTime, null);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> waitCoroutine = (scope, continuation) -> SplashWaitCoroutineKt.awaitSplashLoad(beginTime, continuation);
 
         // Both callbacks are handed to AdWidgetAction, tagged 2.
-        ViewUtils.launchInScope(DelayUtil.launch(DelayUtil.scope(ConstrainStartTextBlock.dispatcher), new LaunchBlock(waitCoroutine, null)), new AdWidgetAction(2, loadedCallback, failedCallback));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, waitCoroutine).invokeOnCompletion(new AdWidgetAction(2, loadedCallback, failedCallback));
     }
 }

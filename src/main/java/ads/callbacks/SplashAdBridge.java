@@ -2,7 +2,7 @@ package ads.callbacks;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
-import functions.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
 import config.AppConfig;
 
@@ -12,9 +12,9 @@ import config.AppConfig;
  */
 public final class SplashAdBridge implements CSJSplashAd.SplashAdListener {
 
-    public final NodeFactory callback;
+    public final Function0<?> callback;
 
-    public SplashAdBridge(NodeFactory callback) {
+    public SplashAdBridge(Function0<?> callback) {
         this.callback = callback;
     }
 

@@ -278,6 +278,7 @@ class MultiActionLambda(
                                             .build()
                                     TTAdSdk.init(application, ttAdConfig)
                                     TTAdSdk.start(SdkInitCallback())
+                                    AdSdkState.initialized = true
                                 }
                             }
                         }

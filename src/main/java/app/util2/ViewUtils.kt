@@ -172,11 +172,6 @@ fun Activity.pxToDpForActivity(px: Int): Float = px / resources.displayMetrics.d
 val Context.orientation: Int
     get() = resources.configuration.orientation
 
-fun pxToDp(px: Int, context: Context): Float {
-    val density = context.resources.displayMetrics.density
-    // A density of zero or below is treated as 1 to avoid dividing by it.
-    return px / (if (density <= 0.0f) 1.0f else density) + 0.5f
-}
 
 // Converts the bits of a Long read as an unsigned value to a Double.
 fun unsignedToDouble(value: Long): Double = (value ushr 11).toDouble() * 2048 + (value and 0x7ffL)

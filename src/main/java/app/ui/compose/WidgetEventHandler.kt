@@ -68,7 +68,7 @@ fun WidgetEventHandler(mWidgetProvider: BaseWidgetProvider, context: Context, ap
 /**
  * Loads the splash ad until AdGlobals is initialized, and shows the content directly after that.
  */
-fun WidgetEventHandler(adNativeLoader: AdNative, loadSplashAd: () -> Unit, showContent: () -> Unit) = { _: Unit ->
+internal fun WidgetEventHandler(adNativeLoader: AdNative, loadSplashAd: () -> Any, showContent: () -> Any): (Throwable?) -> Unit = { _: Throwable? ->
     if (!AdGlobals.initialized) {
         loadSplashAd()
     } else {

@@ -8,9 +8,8 @@ import config.AppConfig
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import com.callato.widget.OpenActivity
 
-internal class AdNative(activity: OpenActivity, lifecycle: Lifecycle?) : DefaultLifecycleObserver {
+internal class AdNative(activity: Activity, lifecycle: Lifecycle?) : DefaultLifecycleObserver {
 
     val activity: Activity = activity
 
@@ -20,6 +19,9 @@ internal class AdNative(activity: OpenActivity, lifecycle: Lifecycle?) : Default
     private val ttAdNativeLazy = lazy { TTAdSdk.getAdManager().createAdNative(activity) }
 
     val expressAds = linkedMapOf<Any, TTNativeExpressAd>()
+
+    /** The SDK's ad loader, the name AdLoadDispatcher reads it by. */
+    fun getTtAdNative(): TTAdNative = ttAdNativeLazy.value
 
 
     init {

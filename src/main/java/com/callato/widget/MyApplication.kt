@@ -1,7 +1,9 @@
 package com.callato.widget
 
 import android.app.Application
+import ads.online.OnlineConfig
 import app.collections.GeneralTool
+import app.grid.MultiActionLambda
 import app.overlay.OverlayLifecycleCallbacks
 import app.splash.provider
 import app.util.PrefsStore
@@ -15,6 +17,8 @@ class MyApplication : Application() {
         GeneralTool.Info = this
         c_2.a_4 = PrefsStore(this)
         registerActivityLifecycleCallbacks(OverlayLifecycleCallbacks())
+        // The online ad config, once fetched, starts the ad SDK (MultiActionLambda case 8).
+        OnlineConfig.load(MultiActionLambda(this, 8))
     }
 
     companion object {

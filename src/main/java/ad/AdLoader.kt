@@ -1,0 +1,4 @@
+package ad
+
+/** The splash's name for the ad loader. */
+internal typealias AdLoader = AdConfigLoader

@@ -1,0 +1,4 @@
+package adutil
+
+/** The ad code's name for the app's log switches. */
+typealias AppConfig = config.AppConfig

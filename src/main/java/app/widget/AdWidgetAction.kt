@@ -1,0 +1,31 @@
+package app.widget
+
+import android.content.Context
+import android.widget.FrameLayout
+import ads.callbacks.AdRequestHelper
+import config.AppConfig
+
+/**
+ * Small actions of the ad code in one class, chosen by kind:
+ * 1: the ad loader's failure, invoked with the error: logs it and goes on with [arg] (no ad);
+ * 2: the completion of the wait for the SDK start: runs the load action [target] once the SDK has
+ *    started, else the error path [arg].
+ * BaseWidgetProvider's kind 0 (redraw every widget config, [target] the provider and [arg] its
+ * context) comes with the widget code.
+ */
+class AdWidgetAction(private val kind: Int, private val target: Any?, private val arg: Any?) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            1 -> {
+                AppConfig.log("no ad: ${(p1 as Throwable).message}")
+                (arg as Function0<*>)()
+            }
+            2 -> if (AdRequestHelper.loaded) (target as Function0<*>)() else (arg as Function0<*>)()
+        }
+    }
+}
+
+/** The splash's AndroidView factory: the ad container, handed to init (OpenActivity keeps it). */
+fun AdWidgetAction(context: Context, init: (FrameLayout) -> Unit): (Context) -> FrameLayout = {
+    FrameLayout(context).also(init)
+}
