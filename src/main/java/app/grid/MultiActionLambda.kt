@@ -273,6 +273,7 @@ class MultiActionLambda(
                                             .build()
                                     TTAdSdk.init(application, ttAdConfig)
                                     TTAdSdk.start(SdkInitCallback())
+                                    AdSdkState.initialized = true
                                 }
                             }
                         }
