@@ -2,16 +2,15 @@ package app.splash
 
 import android.content.Intent
 import ad.AdLoader
-import ad.AdWaitLoop
+import ad.adWaitLoop
 import app.ui.compose.WidgetEventHandler
 import com.callato.ads.AdNative
 import com.callato.ads.bean.AdType
 import com.callato.widget.OpenActivity
 import com.callato.widget.ui.activity.MainActivity
-import completion.CompletionUtil
-import coroutines.DispatcherProvider
-import coroutines.ScopeUtil
-import task.LaunchBlock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SplashLaunchAction(
     private val activity: OpenActivity,
@@ -48,15 +47,12 @@ class SplashLaunchAction(
                     // Kinds 1 and 2 act alike, but they fill separate roles in the loader.
                     val nextHandler = SplashLaunchAction(activity, 1)
                     val noAdHandler = SplashLaunchAction(activity, 2)
-                    val loader = AdLoader(adNative, nextHandler, splash, container, noAdHandler)
+                    val loader = AdLoader(adNative, { nextHandler() }, splash, container, { noAdHandler() })
                     val currentTimeMillis = System.currentTimeMillis()
-                    val waitLoop = AdWaitLoop(currentTimeMillis, adNative, null)
                     // The wait loop runs on the provided dispatcher, and its completion goes to
-                    // WidgetEventHandler with kind 4.
-                    CompletionUtil.attach(
-                        ScopeUtil.launch(ScopeUtil.scopeOf(DispatcherProvider.dispatcher), LaunchBlock(waitLoop, null)),
-                        WidgetEventHandler(adNative, nextHandler, 4, loader)
-                    )
+                    // WidgetEventHandler.
+                    CoroutineScope(Dispatchers.Main).launch { adWaitLoop(currentTimeMillis, adNative) }
+                        .invokeOnCompletion(WidgetEventHandler(adNative, nextHandler, loader))
                 } else {
                     // 没有广告容器时直接进入主界面
                     activity.startActivity(Intent(activity, MainActivity::class.java))
