@@ -17,8 +17,8 @@ class PositionTracker(
     val text: MutableState<String>,
     val heightState: MutableState<Float>,
     val widthState: MutableState<Float>
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+) : (androidx.compose.ui.layout.LayoutCoordinates) -> Unit {
+    override fun invoke(p1: androidx.compose.ui.layout.LayoutCoordinates) {
         val coords = p1 as androidx.compose.ui.layout.LayoutCoordinates
         // A zero-size node has nothing to fit against, so returning here leaves the style and both
         // sizes untouched.

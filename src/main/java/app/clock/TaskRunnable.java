@@ -3,8 +3,6 @@ package app.clock;
 import com.callato.widget.ui.view.MyTextClock;
 
 import app.collections.GeneralTool;
-import app.dispatch.Dispatcher;
-import app.dispatch.Message;
 
 import java.text.Format;
 
@@ -39,10 +37,6 @@ public final class TaskRunnable implements Runnable {
                 clock.setContentDescription(formattedDate);
                 clock.postDelayed(this, 20L);
                 return;
-            case 1:
-                com.bumptech.glide.m_2 owner = (com.bumptech.glide.m_2) this.target;
-                owner.c.f(owner);
-                return;
             case 2:
                 // 10 is Android's background priority, and it is not reset on this thread after
                 // the task returns.
@@ -51,18 +45,6 @@ public final class TaskRunnable implements Runnable {
                 r.run();
                 return;
             default:
-                // Dispatch queued messages forever; an interrupt only restores the flag.
-                Dispatcher executor = (Dispatcher) this.target;
-                // Throws NullPointerException up front if target is null.
-                executor.getClass();
-                while (true) {
-                    try {
-                        Message message = (Message) executor.queue.remove();
-                        executor.dispatch(message);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
         }
     }
 }

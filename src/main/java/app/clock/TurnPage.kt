@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun TurnPageItem(
@@ -51,6 +52,9 @@ fun TurnPageItem(
     // The caller's platformStyle is always replaced, so text is measured and drawn without font
     // padding, whatever style is passed in.
     val composedTextStyle = textStyle.copy(platformStyle = PlatformTextStyle(false))
+    // PositionTracker shrinks the font through this holder until the text fits; the canvases draw
+    // with the style it holds.
+    val styleRef = remember(composedTextStyle) { Ref.ObjectRef<TextStyle>().apply { element = composedTextStyle } }
     // Both states start from the same formatted time, so the first frame shows no flip.
     val previousMinute = remember {
         mutableStateOf(
@@ -99,7 +103,7 @@ fun TurnPageItem(
     Box(
         modifier = baseModifier.onGloballyPositioned(
             PositionTracker(
-                composedTextStyle,
+                styleRef,
                 textMeasurer,
                 isSplitActive,
                 previousMinute,
@@ -122,7 +126,7 @@ fun TurnPageItem(
                     modifier = (upperModifier ?: baseModifier).fillMaxSize()
                 ) {
                     QuadeRioComposables(
-                        composedTextStyle,
+                        styleRef,
                         textMeasurer,
                         currentMinute,
                         textWidth,
@@ -139,7 +143,7 @@ fun TurnPageItem(
                         modifier = (upperModifier ?: baseModifier).fillMaxSize()
                     ) {
                         QuadeRioComposables(
-                            composedTextStyle,
+                            styleRef,
                             textMeasurer,
                             previousMinute,
                             textWidth,
@@ -159,12 +163,12 @@ fun TurnPageItem(
                     modifier = (bottomModifier ?: baseModifier).fillMaxSize()
                 ) {
                     QuadeRioComposables(
-                        composedTextStyle,
+                        styleRef,
                         textMeasurer,
                         previousMinute,
                         textWidth,
                         textHeight,
-                        PositionTop
+                        PositionLowerHalf
                     )
                 }
                 Box(
@@ -176,12 +180,12 @@ fun TurnPageItem(
                         modifier = (bottomModifier ?: baseModifier).fillMaxSize()
                     ) {
                         QuadeRioComposables(
-                            composedTextStyle,
+                            styleRef,
                             textMeasurer,
                             currentMinute,
                             textWidth,
                             textHeight,
-                            PositionBottom
+                            PositionLowerHalf
                         )
                     }
                 }

@@ -17,7 +17,7 @@ class ClockSkinCallback(private val activity: ClockSkinActivity, private val ind
         throw Exception("not init")
       }
 
-      store.preferences.edit().putString("clockUid", uid).apply()
+      store.prefs.edit().putString("clockUid", uid).apply()
       activity.finish()
     } else {
       @Suppress("UNCHECKED_CAST")

@@ -13,7 +13,7 @@ class ClockSkinContentLambda(private val activity: ClockSkinActivity, private va
   @Composable
   operator fun invoke() {
     when (index) {
-      0 -> ClockSkin(onBackClick = ActivityAction(activity, 2), onItemClick = ClockSkinCallback(activity, 0))
+      0 -> ClockSkin(titleSlot = { activity.finish() }, itemContent = ClockSkinCallback(activity, 0))
       else -> AppTheme { ClockSkinContentLambda(activity, 0)() }
     }
   }

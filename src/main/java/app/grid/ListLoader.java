@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 // Returns the shared item list
-public final class ListLoader extends SuspendLambda implements Function1 {
+public final class ListLoader extends SuspendLambda implements Function1<Object, Object> {
     /**
      * The arity given here is passed through as is, but create always uses 1.
      */

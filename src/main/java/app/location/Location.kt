@@ -7,6 +7,7 @@ data class Location(
     
     var province: String? = null,
     
+    @JvmField
     var city: String? = null,
     
     var county: String? = null,

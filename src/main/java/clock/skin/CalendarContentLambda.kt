@@ -121,7 +121,7 @@ class CalendarContentLambda(
         )
 
         TextClock(
-            format = "MM",
+            format = "mm",
             modifier = Modifier.constrainAs(
                 minText,
                 remember(dayStateRow, numbers) { ConstrainRightOfReference(dayStateRow, numbers) },
@@ -239,7 +239,7 @@ class CalendarContentLambda(
         // This is composed before hourText but is constrained against it. That works because the
         // references already exist from createRefs() above.
         TextClock(
-            format = "MM",
+            format = "mm",
             modifier = Modifier.constrainAs(minText, remember(hourText) { BelowReferenceOffsetConstraints(hourText) }),
             style = TextStyle(
                 color = Color(0xFF6DE4A2), fontSize = 225.sp, fontWeight = FontWeight.Bold,

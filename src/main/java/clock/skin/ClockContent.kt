@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -35,8 +36,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Content block for a ConstraintLayout that can draw two layouts. `state` and `clockProvider` are
  * cast to a different type in each branch, so the values passed in must match `type` or the cast
- * throws ClassCastException. It is a two-argument Function2 to match the (Composer, change flags)
- * shape the layout calls it with.
+ * throws ClassCastException.
  */
 class ClockContent(
     private val containerState: ConstraintLayoutScope,
@@ -45,15 +45,13 @@ class ClockContent(
     private val context: Context,
     private val state: Any?,
     private val type: Int,
-) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
+) {
     /**
      * Invoke method for the ConstraintLayout content.
      * coordinates ui layout, reference creation, and element positioning.
-     *
-     * @param param0 the Composer, handles the composable state.
-     * @param param1 the change flags passed along with the Composer.
      */
-    override fun invoke(param0: Any?, param1: Any?): Any {
+    @Composable
+    operator fun invoke(): Any {
         // Only 0 selects the first layout; every other value, negative ones included, falls
         // through to the second. In the first, `state` must be a String. In the second, it must be
         // a MutableState whose value is a String or null.

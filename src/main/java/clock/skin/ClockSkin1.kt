@@ -54,8 +54,8 @@ class ClockSkin1(skinName: String) : ClockSkinBase(skinName) {
         LaunchedEffect(hourSkinState.value, minuteSkinState.value) {
             val minute = minuteSkinState.value ?: return@LaunchedEffect
             val hour = hourSkinState.value ?: return@LaunchedEffect
-            // The label is built with the minute first and then the hour, separated by one space.
-            cityTemp.value = "$minute $hour"
+            // The label reads "<city> <weather> <degree>℃" (minute holds the location, hour the weather).
+            cityTemp.value = weatherLabel(minute, hour)
         }
         // The context is read during composition, and the click handler below captures it.
         val context = LocalContext.current
@@ -157,7 +157,7 @@ class ClockSkin1(skinName: String) : ClockSkinBase(skinName) {
         LaunchedEffect(hourSkinState.value, minuteSkinState.value) {
             val minute = minuteSkinState.value ?: return@LaunchedEffect
             val hour = hourSkinState.value ?: return@LaunchedEffect
-            cityTemp.value = "$minute $hour"
+            cityTemp.value = weatherLabel(minute, hour)
         }
         val context = LocalContext.current
         val clockModifier = Modifier
@@ -213,11 +213,11 @@ class ClockSkin1(skinName: String) : ClockSkinBase(skinName) {
                     .aspectRatio(1f),
                 contentAlignment = Alignment.TopCenter
             ) {
-                // This card shows ClockUnit.Second, so the landscape layout pairs the hour with
-                // the seconds.
+                // This card shows ClockUnit.Minute, so the landscape layout pairs the hour with
+                // the minutes, as the portrait layout does.
                 turnPageItem(
                     modifier = clockModifier,
-                    minuteStyle = ClockUnit.Second,
+                    minuteStyle = ClockUnit.Minute,
                     style = ClockStyle.PiecesAndTen,
                     numberCard = {
                         turnPageCardModifier(
@@ -309,4 +309,17 @@ class ClockSkin1(skinName: String) : ClockSkinBase(skinName) {
         // arrangement.
         UIPortraitPreview(clockModel)
     }
+
+    // The base class's variants are this skin's UI* layouts.
+    @Composable
+    override fun contentVariantOne(model: ClockModel) = UIPortrait(model)
+
+    @Composable
+    override fun contentVariantTwo(model: ClockModel) = UILandscape(model)
+
+    @Composable
+    override fun previewVariantOne(model: ClockModel) = UIPortraitPreview(model)
+
+    @Composable
+    override fun previewVariantTwo(model: ClockModel) = UILandscapePreview(model)
 }

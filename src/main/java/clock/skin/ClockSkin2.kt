@@ -36,7 +36,7 @@ import app.clock.TextClock
 import app.clock.turnPageItem
 import app.widget.action.onClick
 import com.callato.widget.model.clock.ClockModel
-import n.roundedBackground
+import clock.skin.roundedBackground
 import com.callato.widget.R
 
 @Suppress("FunctionName")

@@ -373,4 +373,17 @@ class ClockSkin3 : ClockSkinBase("0003") {
             )
         }
     }
+
+    // The base class's variants are this skin's UI* layouts.
+    @Composable
+    override fun contentVariantOne(model: ClockModel) = UIPortrait(model)
+
+    @Composable
+    override fun contentVariantTwo(model: ClockModel) = UILandscape(model)
+
+    @Composable
+    override fun previewVariantOne(model: ClockModel) = UIPortraitPreview(model)
+
+    @Composable
+    override fun previewVariantTwo(model: ClockModel) = UILandscapePreview(model)
 }

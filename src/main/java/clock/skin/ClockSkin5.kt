@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
@@ -40,7 +41,7 @@ import java.util.Locale
  */
 class ClockSkin5 constructor(skinName:String) : ClockSkinBase(skinName){
     /**
-     * moveFactor is null until calculatePresets fills it, so the texts show the "暂无数据" fallback
+     * moveFactor is null until calculatePresets fills it, so the pill shows the work_day fallback
      * until then. this@ClockSkin5 is named because `this` inside the ConstraintLayout lambda is
      * the layout scope.
      */
@@ -65,9 +66,9 @@ class ClockSkin5 constructor(skinName:String) : ClockSkinBase(skinName){
             modifier = Modifier
                 .padding(0.dp, 30.dp)
         ) {
-            CalendarContentLambda(
+            CalendarContentLambda(this, {},
                 this@ClockSkin5, mContext, moveFactor, date
-            )
+            , 0)(currentComposer, 0)
         }
     }
 
@@ -86,11 +87,10 @@ class ClockSkin5 constructor(skinName:String) : ClockSkinBase(skinName){
         ConstraintLayout(
             modifier = Modifier
         ) {
-            // This preview takes its city text from the R.string.city resource rather than from
-            // clock state.
-            ClockContent(
+            // This preview shows fixed digits and the press label rather than clock state.
+            ClockContent(this, {},
                 this@ClockSkin5, mContext, date
-            )
+            , 0)()
         }
 
     }
@@ -117,9 +117,9 @@ class ClockSkin5 constructor(skinName:String) : ClockSkinBase(skinName){
             ConstraintLayout(
                 modifier = Modifier
             ) {
-                PortraitCalendarContent(
+                CalendarContentLambda(this, {},
                     this@ClockSkin5, mContext, moveFactor, date
-                )
+                , 1)(currentComposer, 0)
             }
 
             Spacer(modifier = androidx.compose.ui.Modifier.weight(170f))
@@ -274,7 +274,7 @@ private fun ConstraintLayoutScope.PortraitCalendarContent(
             .constrainAs(circularImg) {
                 // This scope-level call chains weather and cityName, not circularImg. SpreadInside
                 // pins weather to the parent top and cityName to the parent bottom.
-                createVerticalChain(weather, cityName, chainStyle = ChainStyle.SpreadInside)
+                this@PortraitCalendarContent.createVerticalChain(weather, cityName, chainStyle = ChainStyle.SpreadInside)
                 top.linkTo(parent.top, margin = 10.dp)
                 start.linkTo(parent.start, margin = 48.dp)
             }

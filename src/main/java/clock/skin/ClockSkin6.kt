@@ -105,15 +105,12 @@ class ClockSkin6(skinName: String) : ClockSkinBase(skinName) {
             WeatherTextSync(location, weatherOption, tempString)
         }
 
-        // Holds only the tappable text line, limited to three quarters of the available width.
+        // The landscape layout (ClockContent's second layout), limited to three quarters of the
+        // available width.
         ConstraintLayout(
             modifier = Modifier.fillMaxWidth(0.75f)
         ) {
-            Text(
-                tempString.value ?: stringResource(R.string.xiaomi_weather_app_name),
-                modifier = Modifier.onClick { openWeatherApp(context) },
-                style = TextStyle(color = Color(0xFFEEEEEE), fontSize = 18.sp)
-            )
+            ClockContent(this, {}, this@ClockSkin6, context, tempString, 1)()
         }
     }
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.clock.ImageClock
 import app.clock.TextClock
 import app.theme.AppColors as TextColor
-import app.ui.onClick
+import app.widget.action.onClick
 import com.callato.widget.model.clock.ClockModel
 
 /**
@@ -233,4 +233,16 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
     }
   }
 
+  // The base class's variants are this skin's UI* layouts.
+  @Composable
+  override fun contentVariantOne(model: ClockModel) = UIPortrait(model)
+
+  @Composable
+  override fun contentVariantTwo(model: ClockModel) = UILandscape(model)
+
+  @Composable
+  override fun previewVariantOne(model: ClockModel) = UIPortraitPreview(model)
+
+  @Composable
+  override fun previewVariantTwo(model: ClockModel) = UILandscapePreview(model)
 }

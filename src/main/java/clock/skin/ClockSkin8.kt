@@ -95,8 +95,8 @@ class ClockSkin8(skinName: String) : ClockSkinBase(skinName) {
         val date: String = "M月d日 EE"
         val foregroundColor: Color = AppColors.shade15
 
-        val cityState = clockModel.hour.observeAsState(initial = null)
-        val weatherState = clockModel.minute.observeAsState(initial = null)
+        val cityState = clockModel.minute.observeAsState(initial = null)
+        val weatherState = clockModel.hour.observeAsState(initial = null)
         // Remembered so the formatted text survives recomposition; while null, the placeholder
         // text is shown.
         val location: MutableState<String?> = remember { mutableStateOf(value = null) }
@@ -111,13 +111,12 @@ class ClockSkin8(skinName: String) : ClockSkinBase(skinName) {
             if (weather == null) {
                 return@LaunchedEffect
             }
-            // An empty hourly forecast switches to the min~max range; otherwise the current
-            // temperature is shown.
+            // The label reads "<city> <weather> <degree>℃" once the city is known too.
             location.value =
-                if (weather.hourlyForecast.isEmpty()) {
-                    "$city ${weather.city} -- ${weather.pheno} ${weather.minTemp}~${weather.maxTemp}"
+                if (city == null) {
+                    null
                 } else {
-                    "${city?.city} ${weather.city} -- ${weather.pheno} 温度:${weather.realTemp}"
+                    weatherLabel(city, weather)
                 }
         }
 
@@ -182,8 +181,8 @@ class ClockSkin8(skinName: String) : ClockSkinBase(skinName) {
         val date: String = "M月d日 EE"
         val foregroundColor: Color = AppColors.shade15
 
-        val cityState = clockModel.hour.observeAsState(initial = null)
-        val weatherState = clockModel.minute.observeAsState(initial = null)
+        val cityState = clockModel.minute.observeAsState(initial = null)
+        val weatherState = clockModel.hour.observeAsState(initial = null)
         val location: MutableState<String?> = remember { mutableStateOf(value = null) }
         val context = LocalContext.current
 
@@ -195,10 +194,10 @@ class ClockSkin8(skinName: String) : ClockSkinBase(skinName) {
                 return@LaunchedEffect
             }
             location.value =
-                if (weather.hourlyForecast.isEmpty()) {
-                    "$city ${weather.city} -- ${weather.pheno} ${weather.minTemp}~${weather.maxTemp}"
+                if (city == null) {
+                    null
                 } else {
-                    "${city?.city} ${weather.city} -- ${weather.pheno} 温度:${weather.realTemp}"
+                    weatherLabel(city, weather)
                 }
         }
 

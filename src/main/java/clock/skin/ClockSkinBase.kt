@@ -17,6 +17,16 @@ abstract class ClockSkinBase(val skinName: String) {
         }
     }
 
+    /** The id stored as "clockUid" when the skin is picked: its [skinName]. */
+    val uid: String get() = skinName
+
+    /** Opens the city screen; the skins' actions call it on the skin. */
+    fun startCityActivity(context: Context) = Companion.startCityActivity(context)
+
+    /** [Content] under the name the main screen calls it by. */
+    @Composable
+    fun content() = Content()
+
     @Composable
     fun Content(model: ClockModel = viewModel()) {
         // The orientation is read from the hosting view's context, so the variant follows that
@@ -52,4 +62,19 @@ abstract class ClockSkinBase(val skinName: String) {
 
     @Composable
     abstract fun previewVariantOne(model: ClockModel)
+
+    // Skins 1, 3 and 7 (and the composable lambdas of skins 1 and 2) call the four variants by
+    // these names: UIPortrait = contentVariantOne, UILandscape = contentVariantTwo, and their
+    // previews.
+    @Composable
+    open fun UIPortrait(model: ClockModel) = contentVariantOne(model)
+
+    @Composable
+    open fun UILandscape(model: ClockModel) = contentVariantTwo(model)
+
+    @Composable
+    open fun UIPortraitPreview(model: ClockModel) = previewVariantOne(model)
+
+    @Composable
+    open fun UILandscapePreview(model: ClockModel) = previewVariantTwo(model)
 }

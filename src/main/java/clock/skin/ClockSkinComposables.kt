@@ -106,17 +106,29 @@ class ClockSkinComposables private constructor(val index: Int) {
      * Each value is created once with the companion object, so every use shares the same instance.
      */
     companion object {
+        @JvmField
         val skin1Divider1 = ClockSkinComposables(0)
+        @JvmField
         val skin1Divider2 = ClockSkinComposables(1)
+        @JvmField
         val skin1Divider3 = ClockSkinComposables(2)
+        @JvmField
         val skin1Divider4 = ClockSkinComposables(3)
+        @JvmField
         val skin1Divider5 = ClockSkinComposables(4)
+        @JvmField
         val skin1Divider6 = ClockSkinComposables(5)
+        @JvmField
         val skin7Image1 = ClockSkinComposables(6)
+        @JvmField
         val skin7Image2 = ClockSkinComposables(7)
+        @JvmField
         val skin7Image3 = ClockSkinComposables(8)
+        @JvmField
         val skin8Image1 = ClockSkinComposables(9)
+        @JvmField
         val skin8Image2 = ClockSkinComposables(10)
+        @JvmField
         val skin8Image3 = ClockSkinComposables(11)
     }
 }

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Coroutine body that sets the label without the city. It never suspends, so each run writes
  * temperatureText once.
  */
-public final class WeatherTempOnlyUpdate extends SuspendLambda implements Function2 {
+public final class WeatherTempOnlyUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State location;
     public final State weather;

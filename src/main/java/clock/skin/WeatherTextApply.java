@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that writes the weather label into temperatureText. With no suspension point,
  * each run performs exactly one write.
  */
-public final class WeatherTextApply extends SuspendLambda implements Function2 {
+public final class WeatherTextApply extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State location;
     public final State weather;

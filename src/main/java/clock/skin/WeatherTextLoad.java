@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that sets temperatureText from location and weather. With no suspension point,
  * one run means one write.
  */
-public final class WeatherTextLoad extends SuspendLambda implements Function2 {
+public final class WeatherTextLoad extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State location;
     public final State weather;

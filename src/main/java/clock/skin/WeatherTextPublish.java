@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that formats the weather label. It never suspends, so each run ends with one
  * write to temperatureText.
  */
-public final class WeatherTextPublish extends SuspendLambda implements Function2 {
+public final class WeatherTextPublish extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State location;
     public final State weather;

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body with no suspension point. Each run reads location and weather again and writes
  * temperatureText exactly once, with either the text or null.
  */
-public final class WeatherTextRefresh extends SuspendLambda implements Function2 {
+public final class WeatherTextRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State location;
     public final State weather;

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that formats the weather label. It never suspends, so invoke returns only after
  * temperatureText has been set.
  */
-public final class WeatherTextSync extends SuspendLambda implements Function2 {
+public final class WeatherTextSync extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State location;
     public final State weather;

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that rebuilds the weather label from two observed states. It has no suspension
  * point, so each run ends in exactly one write to temperatureText.
  */
-public final class WeatherTextUpdate extends SuspendLambda implements Function2 {
+public final class WeatherTextUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State location;
     public final State weather;

@@ -14,7 +14,7 @@ fun ClockSkin(
 	// Starts as an empty list, so the grid renders with no items until the LiveData emits.
 	val state = model.clockSkin.observeAsState(emptyList())
 	// The content is wrapped in baseCompose.
-	baseCompose {
+	BaseCompose {
 		ClockSkinContent(titleSlot, state, itemContent)
 	}
 }

@@ -1,6 +1,8 @@
 package com.callato.widget.model.clock;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import app.location.Location;
+import app.weather.WeatherResponse;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -9,6 +11,9 @@ public final class ClockModel extends ViewModel {
     /**
      * Both values start null, so observers must handle having no value before the first post.
      */
-    public final MutableLiveData<String> hour = new MutableLiveData<>(null);
-    public final MutableLiveData<String> minute = new MutableLiveData<>(null);
+    public final MutableLiveData<WeatherResponse> hour = new MutableLiveData<>(null);
+    public final MutableLiveData<Location> minute = new MutableLiveData<>(null);
+    /** The two values under the names of what they hold: minute is the location, hour the weather. */
+    public final MutableLiveData<Location> location = minute;
+    public final MutableLiveData<WeatherResponse> weather = hour;
 }
