@@ -73,13 +73,15 @@ find "$RES" -name '*.xml' -path '*/values*' -exec sed -i -e 's#<attr name="andro
   -e 's#<id name="\([^"]*\)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
 find "$RES" -maxdepth 2 -type d \( -name '*-v3[0-9]*' \) -prune -exec rm -rf {} +
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
+# the app's assets (src/main/assets) go into resources.ap_ too
+AARGS=(); [ -d "$BASE/src/main/assets" ] && AARGS=(-A "$BASE/src/main/assets")
 
 # --- 3. aapt: R.java for every package + resources.ap_ --------------------------------------------
 rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-crunch \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -I "$FW" \
-  "${SARGS[@]}" \
+  "${SARGS[@]}" "${AARGS[@]}" \
   -J "$GEN" --extra-packages "$EXTRA" \
   -F "$OUT/resources.ap_"
 

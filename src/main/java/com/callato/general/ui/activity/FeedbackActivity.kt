@@ -7,7 +7,7 @@ import com.callato.general.R
 import com.callato.general.databinding.ActivityFeedbackBinding
 import insets.WindowInsetsHelper
 
-internal class FeedbackActivity : AppCompatActivity() {
+class FeedbackActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityFeedbackBinding
 

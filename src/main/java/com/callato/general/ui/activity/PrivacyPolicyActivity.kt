@@ -7,10 +7,10 @@ import com.callato.general.R
 import com.callato.general.databinding.ActivityPrivacyPolicyBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import k1.K_2
+import kotlinx.coroutines.Dispatchers
 import insets.WindowInsetsHelper
 
-internal class PrivacyPolicyActivity : AppCompatActivity() {
+class PrivacyPolicyActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityPrivacyPolicyBinding
 
@@ -28,6 +28,6 @@ internal class PrivacyPolicyActivity : AppCompatActivity() {
         binding.b.c.setText(R.string.privacy_g)
         // The loader runs in its own CoroutineScope, not one tied to this activity, so finishing
         // the screen does not cancel it.
-        CoroutineScope(K_2.b).launch(block = PrivacyPolicyLoader(this, null))
+        CoroutineScope(Dispatchers.IO).launch { PrivacyPolicyLoader(this@PrivacyPolicyActivity).load() }
     }
 }

@@ -7,10 +7,10 @@ import com.callato.general.R
 import com.callato.general.databinding.ActivityUserAgreementBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import k1.K_2
+import kotlinx.coroutines.Dispatchers
 import insets.WindowInsetsHelper
 
-internal class UserAgreementActivity : AppCompatActivity() {
+class UserAgreementActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityUserAgreementBinding
 
@@ -29,6 +29,6 @@ internal class UserAgreementActivity : AppCompatActivity() {
 
         // The loader runs in its own CoroutineScope, not one tied to this activity, so finishing
         // the screen does not cancel it.
-        CoroutineScope(K_2.b).launch(block = UserAgreementLoader(this, null))
+        CoroutineScope(Dispatchers.IO).launch { UserAgreementLoader(this@UserAgreementActivity).load() }
     }
 }
