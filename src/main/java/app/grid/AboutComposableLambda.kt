@@ -5,7 +5,9 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import app.theme.ThemedContent
+import app.theme.WidgetTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.callato.widget.ui.activity.AboutActivity
 import kotlin.jvm.internal.Lambda
 
@@ -55,7 +57,8 @@ class AboutComposableLambda(
                     composer.endReplaceableGroup()
                     // onRatingClick receives a Class and starts that activity, as in case 0 of
                     // MultiActionLambda.
-                    aboutUi(onBackClick as Function0<*>, onRatingClick as Function1<*, *>, composer, 0, 0)
+                    val c: @Composable () -> Unit = { aboutUi(onBackClick as () -> Unit, onRatingClick as (Class<*>) -> Unit) }
+                    (c as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -75,8 +78,9 @@ class AboutComposableLambda(
                     }
                     // The inner content is keyed with -1496176558, the same key its trace event
                     // uses.
-                    ThemedContent(
-                        composableLambda(composer, -1496176558, true, AboutComposableLambda(activity, 0)),
+                    val t: @Composable () -> Unit = { WidgetTheme(
+                        { composableLambda(currentComposer, -1496176558, true, AboutComposableLambda(activity, 0))(currentComposer, 0) }) }
+                    (t as (Composer, Int) -> Unit)(
                         composer,
                         6,
                     )

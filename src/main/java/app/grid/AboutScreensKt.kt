@@ -33,8 +33,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.ui.compose.baseCompose
-import app.ui.compose.mySwitch
+import app.ui.compose.BaseCompose as baseCompose
+import app.ui.compose.MySwitch as mySwitch
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import app.ui.compose.UserItem
+import com.callato.general.ui.activity.FeedbackActivity
 import com.callato.widget.BuildConfig
 import com.callato.widget.R
 
@@ -77,14 +81,17 @@ fun showPromptDialog(onDismissRequest: () -> Unit) {
 
 /**
  * Both callbacks are optional. A null onBackClick makes the back icon a no-op, and a null
- * onCheckedChange leaves the ad switch without effect.
+ * onNavigate (it starts the activity of the given class) leaves the link rows without effect.
  */
 @Composable
-fun aboutUi(onBackClick: (() -> Unit)? = null, onCheckedChange: ((Boolean) -> Unit)? = null) {
+fun aboutUi(onBackClick: (() -> Unit)? = null, onNavigate: ((Class<*>) -> Unit)? = null) {
     // Read once when first composed. The value defaults to true when the holder or its store is
-    // null, or the key is absent. Nothing here assigns it later, so the switch shows this initial
+    // null, or the key is absent. The switch's AdPersonalizationAction below updates the shown
     // value.
-    val personalAdOpen = remember { mutableStateOf(AdGlobals.lazyHolder.value?.store?.getBoolean("PersonalAdOpen", true) ?: true) }
+    val personalAdOpen = remember { mutableStateOf(AdGlobals.lazyHolder.value?.prefs?.getBoolean("PersonalAdOpen", true) ?: true) }
+    // Stores the choice as "PersonalAdOpen", tells the ad SDK and shows it in personalAdOpen.
+    @Suppress("UNCHECKED_CAST")
+    val onCheckedChange = AdPersonalizationAction(personalAdOpen.let { it as MutableState<Any?> }, 0)
     // Set by the privacy icon and cleared by the dialog's dismiss callback. It controls the
     // showPromptDialog call below.
     val showprivacydialog = remember { mutableStateOf(false) }
@@ -113,7 +120,7 @@ fun aboutUi(onBackClick: (() -> Unit)? = null, onCheckedChange: ((Boolean) -> Un
                         .clickable(onClick = onBackClick ?: {})
                 )
 
-                Text(text = "关于答案来了", color = Color.White, fontWeight = FontWeight(700))
+                Text(text = "关于" + stringResource(R.string.app_name), color = Color.White, fontWeight = FontWeight(700))
             }
 
 
@@ -128,7 +135,7 @@ fun aboutUi(onBackClick: (() -> Unit)? = null, onCheckedChange: ((Boolean) -> Un
 
             Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp)) {
                 Column(modifier = Modifier.align(Alignment.Center)) {
-                    Text("答案来了", fontWeight = FontWeight.Bold)
+                    Text(stringResource(R.string.app_name), fontWeight = FontWeight.Bold)
                     Spacer(modifier = Modifier.height(11.dp))
                     Text("版本号： " + BuildConfig.VERSION_NAME, color = Color.LightGray, fontWeight = FontWeight.Bold)
                 }
@@ -166,6 +173,7 @@ fun aboutUi(onBackClick: (() -> Unit)? = null, onCheckedChange: ((Boolean) -> Un
                     .fillMaxWidth()
                     .height(50.dp)
                     .background(Color.White)
+                    .clickable { onNavigate?.invoke(FeedbackActivity::class.java) }
                     .padding(start = 15.dp, end = 5.5.dp)
             ) {
                 Text("问题反馈", fontWeight = FontWeight.Bold)
@@ -184,6 +192,8 @@ fun aboutUi(onBackClick: (() -> Unit)? = null, onCheckedChange: ((Boolean) -> Un
                 .padding(horizontal = 15.dp)
                 .background(Color.White, shape = RoundedCornerShape(5.dp))
             ) {
+                UserItem(stringResource(R.string.privacy_g), onClick = AgreementLinkAction(onNavigate, 0))
+                UserItem(stringResource(R.string.user_agreement_g), onClick = AgreementLinkAction(onNavigate, 1))
                 Row {
 
                 }

@@ -1,8 +1,7 @@
 package app.grid
 
-import app.compose.NodeFactory
 
-class CallbackLambda(private val callback: NodeFactory?, private val index: Int) :
+class CallbackLambda(private val callback: (() -> Unit)?, private val index: Int) :
     Function0<Unit> {
     override fun invoke() {
         when (index) {

@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.NodeFactory
 
 /**
  * Dialog body only. The button is its sole action and just calls onDialogDismiss, so closing the
@@ -23,7 +22,7 @@ import app.compose.NodeFactory
  */
 @Composable
 fun PromptDialogContent(
-    onDialogDismiss: NodeFactory
+    onDialogDismiss: () -> Unit
 ){
     // 15.dp serves as corner radius, padding and both spacers, keeping the card's spacing uniform.
     Column(
@@ -52,7 +51,7 @@ fun PromptDialogContent(
         Spacer(modifier = Modifier.height(15.dp))
         // Button
         Button(
-            content = ButtonStyle.buttonContent,
+            content = { AboutCloseButton() },
             onClick = onDialogDismiss,
             modifier = Modifier.fillMaxWidth()
         )

@@ -6,7 +6,10 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.theme.WidgetTheme
-import app.ui.compose.UserScreen
+import app.ui.compose.UserUI
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.callato.widget.ui.activity.UserActivity
 
 /**
@@ -33,16 +36,17 @@ class UserScreenContent(
                     }
                     // The five menu callbacks are passed in the order 0 to 4, the same indices
                     // UserMenuAction switches on.
-                    UserScreen.UserUI(
-                        null,
+                    val c: @Composable () -> Unit = { UserUI(
+                        viewModel(),
                         UserMenuAction(activity, 0),
                         UserMenuAction(activity, 1),
                         UserMenuAction(activity, 2),
                         UserMenuAction(activity, 3),
                         UserMenuAction(activity, 4),
+                    ) }
+                    (c as (Composer, Int) -> Unit)(
                         composer,
                         0,
-                        1
                     )
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -62,8 +66,9 @@ class UserScreenContent(
                     }
                     // This key is the same one index 0 uses for its trace event, and it is the key
                     // for the wrapped content lambda.
-                    WidgetTheme.ThemedContent(
-                        composableLambda(composer, -2089845894, true, UserScreenContent(activity, 0)),
+                    val t: @Composable () -> Unit = { WidgetTheme(
+                        { composableLambda(currentComposer, -2089845894, true, UserScreenContent(activity, 0))(currentComposer, 0) }) }
+                    (t as (Composer, Int) -> Unit)(
                         composer,
                         6
                     )

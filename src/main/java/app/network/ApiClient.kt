@@ -4,13 +4,13 @@ import retrofit2.Retrofit
 
 /**
  * The HTTP client of the feedback page. The server is named by the system property
- * `callato.api.url` and defaults to the local feedback server of stubs/ on this machine.
+ * `feedback.url` and defaults to the local feedback server of stubs/ on this machine.
  */
 object ApiClient {
-    const val DEFAULT_URL = "http://127.0.0.1:18731/"
+    const val DEFAULT_URL = "http://127.0.0.1:8736/"
 
     val baseUrl: String
-        get() = System.getProperty("callato.api.url") ?: DEFAULT_URL
+        get() = System.getProperty("feedback.url") ?: DEFAULT_URL
 
     /** Built for the current [baseUrl] on each use. */
     val retrofit: Retrofit

@@ -47,12 +47,12 @@ class SwitchComposable(
 
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Padding after size moves the canvas origin right by offsetState dp. Any Number works
+            // Padding before size moves the 20 dp knob right by offsetState dp. Any Number works
             // through toFloat, but padding rejects negative values.
             Canvas(
                 modifier = Modifier
-                    .size((20).dp)
                     .padding(start = offsetState.value.toFloat().dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
+                    .size((20).dp)
                     .onClick{
                         // Sends only the toggled value, because checked is fixed for this instance
                         // and the caller supplies the next one. A null callback makes taps do

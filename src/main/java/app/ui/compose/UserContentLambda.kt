@@ -1,11 +1,11 @@
 package app.ui.compose
 
-import a1.c_2
+import app.ui.compose.MySwitch as mySwitch
 import androidx.compose.runtime.Composable
 
 class UserContentLambda(
     private val enabled: Boolean,
-    private val content: c_2,
+    private val content: (Boolean) -> Unit,
 ) {
     @Composable
     public operator fun invoke() {

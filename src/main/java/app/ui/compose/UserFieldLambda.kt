@@ -1,6 +1,8 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composable
+import app.ui.compose.UserItem as userItem
+import app.ui.compose.UserItem2 as userItem2
 
 class UserFieldLambda(
     private val kind:Int,

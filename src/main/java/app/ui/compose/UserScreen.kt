@@ -10,6 +10,7 @@ import app.location.Location
 import com.bumptech.glide.c_2
 import com.google.gson.Gson
 import com.callato.widget.ui.activity.viewmodel.UserViewMode
+import app.ui.compose.BaseCompose as baseScreen
 
 @Composable
 fun UserUI(
@@ -39,7 +40,7 @@ fun UserUI(
     // remember keeps the dialog flag across recompositions.
     val openDialog = remember { mutableStateOf(false) }
     baseScreen {
-        UserScreenContent(openDialog, onBack, onNameClick, onPhoneClick, walkTypeList, onLogoutClick, onEmailClick)
+        UserScreenContent(openDialog, onBack ?: {}, onNameClick ?: {}, onPhoneClick ?: {}, walkTypeList, onEmailClick ?: {}, onLogoutClick ?: {})(it)
     }
 
 }

@@ -27,9 +27,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.callato.widget.R
-import dialog.contactDialog
+import app.widget.dialog2.contactDialog
 import app.theme.AppColors
 import app.collections.GeneralTool
+import app.ui.compose.BaseTitle as titleBar
+import app.ui.compose.UserItem as userItem
 
 /**
  * Bundles the screen's state and callbacks so the composable can be invoked as a function;
@@ -92,7 +94,7 @@ class UserScreenContent(
                 // Falls back to the label text while no nickname is known
                 userItem(
                     stringResource(id = R.string.user_name),
-                    userNickname = nickname.value ?: stringResource(id = R.string.user_name),
+                    subtitle = nickname.value ?: stringResource(id = R.string.user_name),
                     onClick = onNicknameClick
                 )
                 userItem(stringResource(id = R.string.user_phone), onClick = onPhoneClick)
@@ -123,13 +125,13 @@ class UserScreenContent(
 
             // Showing the dialog requires GeneralTool.info to be set; if it is null, composition
             // throws instead of drawing the dialog.
-            if (GeneralTool.info == null) {
+            if (GeneralTool.Info == null) {
                 throw NullPointerException("Info==null GeneralTool not init")
             }
             contactDialog(
                 title = "\u8054\u7cfb\u6211\u4eec",
-                text = "contact@mail.example",
-                close = remember(showContactDialog) { ToggleStateAction(showContactDialog, 6) }
+                mail = "contact@mail.example",
+                onDismissRequest = remember(showContactDialog) { ToggleStateAction(showContactDialog, 6) }
             )
         }
     }

@@ -48,10 +48,10 @@ fun contactDialog(
     // The platform default width is turned off, so the content sets its own width.
     Dialog(onDismissRequest = onDismissRequest, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         app.widget.dialog.ContactDialogSurface(
-            onClick = onDismissRequest,
+            onDismiss = onDismissRequest,
             title = title,
-            mail = mail
-        )
+            message = mail
+        )()
     }
 }
 

@@ -1,5 +1,14 @@
 package com.callato.widget.ui.activity
 
+import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import app.grid.AboutComposableLambda
 
-class AboutActivity : ComponentActivity()
+class AboutActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { AboutComposableLambda(this, 1).invoke(currentComposer, 0) }
+    }
+}

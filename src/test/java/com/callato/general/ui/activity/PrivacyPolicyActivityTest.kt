@@ -1,10 +1,9 @@
-package com.callato.general
+package com.callato.general.ui.activity
 
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.collections.GeneralTool
-import com.callato.general.ui.activity.PrivacyPolicyActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
