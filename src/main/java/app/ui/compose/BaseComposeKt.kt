@@ -98,7 +98,7 @@ fun BaseTitle(
 @Composable
 fun MySwitch(
     checked: Boolean,
-    content: (Boolean) -> Unit
+    onCheckedChanged: ((Boolean) -> Unit)?
 ) {
     // Animates over 300 ms between 2.5f (unchecked) and 25f (checked); the switch itself is a
     // 50×25dp surface.
@@ -113,7 +113,7 @@ fun MySwitch(
             .height(25.dp),
         shape = defaultShape,
     ) {
-        SwitchComposable(checked, content, offset)()
+        SwitchComposable(checked, onCheckedChanged, offset)()
     }
 }
 
