@@ -28,7 +28,7 @@ public final class UserViewMode extends ViewModel {
         Location value = gson.fromJson(json, Location.class);
         String city = null;
         if (value != null) {
-            city = value.getCity();
+            city = value.city;
         }
         location = new MutableLiveData<>(city);
     }
