@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.Unit;
-import catalog.AspectItem;
+import app.style.AspectItem;
 import catalog.ItemRepository;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,10 +16,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import sizes.GridSizeMode;
+import grid.GridSizeMode;
 
 // Filters the items by the selected size mode and picks the grid column count
-public final class GridCellsUpdater extends SuspendLambda implements Function2 {
+public final class GridCellsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State columnsState;
     public final MutableState gridCellsState;
     public final MutableState itemsState;

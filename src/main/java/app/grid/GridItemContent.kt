@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import app.location.QuadeRio
-import interaction.onClick
+import app.widget.action.onClick
 import app.theme.AppColors
-import widgets.AspectItem
+import app.style.AspectItem
 
 import com.callato.widget.ui.activity.viewmodel.FloatWindowViewModel
 
@@ -94,12 +94,12 @@ class GridItemContent(private val variant: Int, private val state: Any?, private
                 }
             }
             else -> {
-                // Other variants: state is a MutableState<Int?> changed by the click action and
+                // Other variants: state is a MutableState<Boolean> changed by the click action and
                 // host is an Activity.
                 val item = items[index] as AspectItem
                 val scaleState = remember { mutableFloatStateOf(1f) }
                 val activity = host as Activity
-                val callback = state as MutableState<Int?>
+                val callback = state as MutableState<Boolean>
                 // Keyed on callback, so the same action is reused across recompositions until a
                 // different state object is passed.
                 val onClickPlay = remember(callback) { ToggleStateAction(callback, 7) }

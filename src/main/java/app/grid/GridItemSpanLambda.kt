@@ -2,7 +2,7 @@ package app.grid
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import app.aspect.AspectItem
+import app.style.AspectItem
 import kotlin.jvm.internal.Lambda
 
 class GridItemSpanLambda(

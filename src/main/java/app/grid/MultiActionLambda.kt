@@ -12,7 +12,7 @@ import android.content.Intent
 import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
-import app.aspect.AspectItem
+import app.style.AspectItem
 import app.callback.ResultCallback
 import entity.FocusRecord
 import entity.WidgetConfig
@@ -24,7 +24,7 @@ import app.floatenums.ShowMode
 import app.floatenums.SideMode
 import app.floatwindow.FloatWindowBuilder
 import app.floatwindowtype.FloatWindowType
-import app.gridsize.GridSizeMode
+import grid.GridSizeMode
 import app.location.Location
 import quaderio.ClockItems
 import app.permission.PermissionFragment
@@ -43,9 +43,11 @@ import com.callato.widget.ui.activity.CityActivity
 import com.callato.widget.ui.activity.FloatWindowActivity
 import com.callato.widget.ui.activity.FocusRecordActivity
 import com.callato.widget.ui.activity.WidgetConfigActivity
-import dao.DeleteRecordCoroutine
-import dao.UpdateWidgetCoroutine
+import dao.deleteRecordCoroutine
+import dao.updateWidgetCoroutine
 import dao.WidgetConfigDaoImpl
+import task.onTaskResult
+import task.runTask
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.coroutines.Continuation
@@ -181,7 +183,7 @@ class MultiActionLambda(
                 val daoImpl = dao as WidgetConfigDaoImpl
                 // The update result goes to WidgetSavedCallback, which holds the activity and the
                 // chosen aspect item.
-                N0.v.e(N0.v.c(UpdateWidgetCoroutine(daoImpl, copy, null)), ResultCallback(callback, 1))
+                onTaskResult(runTask { updateWidgetCoroutine(daoImpl, copy) }, ResultCallback(callback, 1))
                 Unit
             }
             5 -> {
@@ -189,7 +191,7 @@ class MultiActionLambda(
                 val widgetConfig = p1 as WidgetConfig?
                 if (widgetConfig != null) {
                     val daoImpl = target as WidgetConfigDaoImpl
-                    N0.v.d(DeleteRecordCoroutine(daoImpl, widgetConfig, null))
+                    runTask { deleteRecordCoroutine(daoImpl, widgetConfig) }
                 }
                 Unit
             }

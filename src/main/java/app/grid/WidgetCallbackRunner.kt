@@ -45,7 +45,7 @@ class WidgetCallbackRunner(
                 // RESULT_CANCELED, not RESULT_OK with the widget id.
                 target.setResult(Activity.RESULT_OK, resultIntent)
                 val appWidgetId = target.appWidgetId
-                val styleId = (value as AspectItem).styleId
+                val styleId = (value as AspectItem).uid
                 val widgetConfigDao = InventoryData.getInstance(target).widgetConfigDao()
                 // Stores the chosen style under this widget id before the activity closes.
                 widgetConfigDao.findByWidgetId(

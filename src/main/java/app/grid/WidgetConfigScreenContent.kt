@@ -6,6 +6,9 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.theme.WidgetTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.callato.widget.ui.activity.WidgetConfigActivity
 
 /**
@@ -32,8 +35,8 @@ class WidgetConfigScreenContent(
                     // Both callbacks are built again on each recomposition, unlike the remembered
                     // one in WidgetScreenContent. MultiActionCallback index 6 finishes this
                     // activity.
-                    MinuteConstraint.Screen(
-                        null,
+                    val c: @Composable () -> Unit = { WidgetSetUI(
+                        viewModel(),
                         MultiActionLambda(
                             activity,
                             4
@@ -42,9 +45,10 @@ class WidgetConfigScreenContent(
                             activity,
                             6
                         ),
+                    ) }
+                    (c as (Composer, Int) -> Unit)(
                         composer,
                         0,
-                        1
                     )
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -62,8 +66,9 @@ class WidgetConfigScreenContent(
                         )
                     }
                     // This key is the same one index 0 uses for its trace event.
-                    WidgetTheme.ThemedContent(
-                        composableLambda(composer, -1862854844, true, WidgetConfigScreenContent(activity, 0)),
+                    val t: @Composable () -> Unit = { WidgetTheme(
+                        { composableLambda(currentComposer, -1862854844, true, WidgetConfigScreenContent(activity, 0))(currentComposer, 0) }) }
+                    (t as (Composer, Int) -> Unit)(
                         composer,
                         6
                     )

@@ -7,6 +7,9 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.theme.WidgetTheme
 import app.collections.GeneralTool
+import app.collections.Screen
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.callato.widget.ui.activity.WidgetActivity
 
 /**
@@ -43,7 +46,8 @@ class WidgetScreenContent(
                     }
                     composer.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
-                    GeneralTool.Screen(onBack as () -> Any?, composer, 0, 0)
+                    val c: @Composable () -> Unit = { GeneralTool.Screen(onBack as () -> Any?) }
+                    (c as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -60,8 +64,9 @@ class WidgetScreenContent(
                         )
                     }
                     // This key is the same one index 0 uses for its trace event.
-                    WidgetTheme.ThemedContent(
-                        composableLambda(composer, -1302323000, true, WidgetScreenContent(activity, 0)),
+                    val t: @Composable () -> Unit = { WidgetTheme(
+                        { composableLambda(currentComposer, -1302323000, true, WidgetScreenContent(activity, 0))(currentComposer, 0) }) }
+                    (t as (Composer, Int) -> Unit)(
                         composer,
                         6
                     )

@@ -13,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.compose.baseTitle
+import app.ui.compose.BaseTitle as baseTitle
+import app.grid.GridContentBuilder as gridContent
 import com.callato.widget.R
 
 /**
@@ -23,7 +24,7 @@ import com.callato.widget.R
 internal class WidgetSetContent(
     private val onClick: () -> Unit,
     private val columnsState: MutableState<GridCells.Fixed>,
-    private val selectionState: MutableState<*>,
+    private val selectionState: MutableState<Any?>,
     private val onSelect: (Any?) -> Unit,
     private val activity: Activity,
 ) {
@@ -35,8 +36,8 @@ internal class WidgetSetContent(
 			verticalArrangement = Arrangement.Top,
 		) {
 			baseTitle(
-				content = stringResource(id = R.string.navigation_widget_set),
-				onClick = onClick
+				title = stringResource(id = R.string.navigation_widget_set),
+				onBackClick = onClick
 			)
 			// Reading columnsState.value here makes the grid recompose with the new column count
 			// whenever the state changes.

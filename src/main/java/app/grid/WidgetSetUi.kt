@@ -18,19 +18,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.compose.baseCompose
+import app.ui.compose.BaseCompose as baseCompose
+import app.style.AspectItem
+import app.util2.findActivity
+import catalog.ItemRepository
+import grid.GridSizeMode
 import com.callato.widget.ui.activity.viewmodel.WidgetSetViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WidgetSetUI(
     vm: WidgetSetViewModel = viewModel(),
-    itemClick: ((String) -> Unit)? = null,
-    backClick: (() -> Unit)? = null
+    itemClick: ((AspectItem) -> Any?)? = null,
+    backClick: (() -> Any?)? = null
 ) {
     val activity = LocalContext.current.findActivity()
     // 数据
-    val mode = vm.modeLiveData.observeAsState(GridSizeMode.unknown)
+    val mode = vm.selectedSize.observeAsState(GridSizeMode.unknown)
     // Seeded once by remember from the mode at first composition; a null mode shows every item.
     // Later mode changes reach the list only through the effect below.
     val dataItems = mode
@@ -41,9 +45,9 @@ fun WidgetSetUI(
     // 按类型更新列数和条目
     LaunchedEffect(mode.value) {
         val widgetType = mode.value
-        // Only ACM_3x3 gets three columns; every other mode, including unknown, uses two.
+        // Only 2x2 gets three columns; every other mode, including unknown, uses two.
         gridCells.value = when (widgetType) {
-            GridSizeMode.ACM_3x3 -> GridCells.Fixed(3)
+            GridSizeMode._2X2 -> GridCells.Fixed(3)
             else -> GridCells.Fixed(2)
         }
         // Same filter as the seed above; keep both in step so the first frame matches later ones.
@@ -51,7 +55,7 @@ fun WidgetSetUI(
     }
 
     baseCompose(
-        contentBlock = {
+        content = {
         Scaffold(
             topBar = { TopAppBar(title = { title(backClick) }) },
             content = { paddingValues ->

@@ -22,8 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sysprop.getSystemProperty
 import entity.WidgetConfig
-import widgetitems.ItemRepository
-import widgetsize.GridSizeMode
+import catalog.ItemRepository
+import grid.GridSizeMode
 import java.io.Closeable
 import java.lang.reflect.InvocationTargetException
 import java.util.Date

@@ -20,7 +20,7 @@ class UserGridContent(
             span = GridItemSpanLambda(curState, 1),
             count = curState.size,
             contentType = ListItemAccessor(curState, 6),
-            itemContent = GridItemContent(2, dialogState, activity, curState)
+            itemContent = { GridItemContent(2, dialogState, activity, curState)(this, it) }
         )
     }
 }

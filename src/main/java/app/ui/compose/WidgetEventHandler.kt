@@ -16,7 +16,8 @@ import app.collections.GeneralTool
 import ad.AdGlobals
 import dao.WidgetConfigDao
 import dao.WidgetConfigDaoImpl
-import dao.InsertWidgetCoroutine
+import dao.insertWidgetCoroutine
+import task.runTask
 import entity.WidgetConfig
 import kotlin.coroutines.CoroutineContext
 
@@ -44,9 +45,9 @@ fun SetButtonSize(buttonWidth: MutableIntState, buttonHeight: MutableIntState, b
 fun WidgetEventHandler(dao: WidgetConfigDao, label: String, me: WidgetConfigActivity) = { widgetConfig: WidgetConfig? ->
     if (widgetConfig != null) {
         // Throws ClassCastException unless dao is a WidgetConfigDaoImpl.
-        GeneralTool.runCoroutine(InsertWidgetCoroutine(dao as WidgetConfigDaoImpl, widgetConfig))
+        widgetConfig.uid = label
+        runTask { insertWidgetCoroutine(dao, widgetConfig) }
         // The label is set before the redraw so the updated widget shows it.
-        widgetConfig.label = label
         ViewUtils.updateWidget(widgetConfig, me, AppWidgetManager.getInstance(me))
     }
 }
@@ -56,11 +57,11 @@ fun WidgetEventHandler(mWidgetProvider: BaseWidgetProvider, context: Context, ap
         Gson().toJson(widgetConfig)
         // Only the widget owned by this provider is redrawn. Configs for other widget ids are
         // ignored.
-        if (widgetConfig.widgetId == mWidgetProvider.getMWidgetSet().widgetId) {
+        if (widgetConfig.typeId == mWidgetProvider.getWidgetSet().id) {
             ViewUtils.updateWidget(widgetConfig, context, appWidgetManager)
         } else {
             widgetConfig.toString()
-            mWidgetProvider.getMWidgetSet().toString()
+            mWidgetProvider.getWidgetSet().toString()
         }
     }
 }

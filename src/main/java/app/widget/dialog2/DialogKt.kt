@@ -133,8 +133,8 @@ fun widgetHelpDialog(
 ){
     Dialog(onDismissRequest = onDismissRequest, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         app.widget.dialog.DialogHelpContent(
-            onClick = onDismissRequest
-        )
+            callback = onDismissRequest
+        )()
     }
 }
 

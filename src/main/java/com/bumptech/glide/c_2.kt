@@ -20,4 +20,7 @@ object c_2 {
 
     /** Keeps [e] (thrown while closing) with [th], the failure being handled. */
     fun b(th: Throwable, e: Throwable) = th.addSuppressed(e)
+
+    /** The smaller of [a] and [b]. */
+    fun g(a: Float, b: Float): Float = Math.min(a, b)
 }

@@ -8,10 +8,10 @@ import app.grid.MultiActionLambda
 import app.ui.compose.WidgetEventHandler
 import app.widget.AdWidgetAction
 import com.callato.room.InventoryData
-import dao.CallbackAdapter
-import dao.LoadAllWidgetConfigs
+import dao.forwardWidgetConfigs
+import dao.loadAllWidgetConfigs
 import dao.WidgetConfigDaoImpl
-import style.GridSizeMode
+import grid.GridSizeMode
 import task.onTaskResult
 import task.runTask
 
@@ -27,7 +27,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(){
         val dao = InventoryData.getInstance(context).widgetConfigDao()
         // Each id gets its own lookup and its own handler carrying that id.
         for (appWidgetId in appWidgetIds) {
-            dao.findByWidgetId(appWidgetId, WidgetEventHandler(appWidgetId, this, context, appWidgetManager))
+            dao.findByWidgetId(appWidgetId, WidgetEventHandler(this, context, appWidgetManager))
         }
     }
     /**
@@ -42,7 +42,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider(){
                     // The cast throws ClassCastException if widgetDao() returns any other
                     // implementation.
                     val dao = InventoryData.getInstance(context).widgetConfigDao() as WidgetConfigDaoImpl
-                    onTaskResult(runTask(LoadAllWidgetConfigs(dao, null)), CallbackAdapter(AdWidgetAction(0, this, context), 3))
+                    onTaskResult(runTask { loadAllWidgetConfigs(dao) }, forwardWidgetConfigs(AdWidgetAction(0, this, context)))
                 }
                 "WIDGET_UP_DATA_USER_WIDGET"->{}
                 AppWidgetManager.ACTION_APPWIDGET_UPDATE->{}

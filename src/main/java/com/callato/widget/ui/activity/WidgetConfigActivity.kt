@@ -8,7 +8,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import app.grid.WidgetConfigScreenContent
 import com.callato.widget.ui.activity.viewmodel.WidgetSetViewModel
-import style.GridSizeMode
+import grid.GridSizeMode
+import androidx.compose.runtime.currentComposer
 
 abstract class WidgetConfigActivity : ComponentActivity(){
     val viewModel: WidgetSetViewModel by viewModels()
@@ -16,7 +17,7 @@ abstract class WidgetConfigActivity : ComponentActivity(){
     /**
      * 小部件唯一id值
      */
-    private var appWidgetId: Int = -1
+    var appWidgetId: Int = -1
 
     /**
      * final so subclasses only supply getWidgetSet(). The id and size are posted before
@@ -31,7 +32,7 @@ abstract class WidgetConfigActivity : ComponentActivity(){
             viewModel.selectedId.postValue(appWidgetId)
             viewModel.selectedSize.postValue(getWidgetSet())
         }
-        setContent { WidgetConfigScreenContent(configActivity =  this) }
+        setContent { WidgetConfigScreenContent(this, 1).invoke(currentComposer, 0) }
     }
     /**
      * 小部件样式
