@@ -1,14 +1,14 @@
 package quaderio
 
 import com.callato.widget.MyApplication
-import storage.setFlag
+import app.widget.dialog2.OverlayManager
 
 class FloatWindowAction(private val kind: Int) : () -> Unit {
     override fun invoke() {
-        // Kind 0 only persists the flag. Any other kind only updates the view model, so neither
-        // branch does both.
+        // Kind 0 only closes the window, whose dismiss callback is kind 1. Any other kind only
+        // updates the view model, so neither branch does both.
         when (kind) {
-            0 -> setFlag("WINDOW_TAG_TIME", false)
+            0 -> OverlayManager.dismiss("WINDOW_TAG_TIME", false)
             else -> MyApplication.floatViewModel.value.timeEnabled.postValue(false) // 发布到主线程观察者
         }
     }

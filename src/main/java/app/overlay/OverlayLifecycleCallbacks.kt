@@ -1,6 +1,6 @@
 package app.overlay
 
-import floatmode.OverlayState
+import app.floatenums.ShowMode as OverlayState
 import floatwindow.OverlayRegistry
 import com.bumptech.glide.c_2
 import android.app.Activity

@@ -1,7 +1,11 @@
 package com.bumptech.glide
 
 import android.app.Activity
+import android.content.Context
+import android.provider.Settings
+import android.view.View
 import app.util.PrefsStore
+import floatwindow.OverlayRegistry
 
 /**
  * The app's shared runtime state, under the name the code reaches it by: the prefs store that
@@ -17,4 +21,16 @@ object c_2 {
 
     @JvmField
     var c: Activity? = null
+
+    /** Whether the app may draw floating windows over other apps (the overlay permission). */
+    @JvmStatic
+    fun e(context: Context): Boolean = Settings.canDrawOverlays(context)
+
+    /** Shows or hides the floating window with this tag, keeping whether it follows the activities. */
+    @JvmStatic
+    fun t(tag: String, visible: Boolean) {
+        OverlayRegistry.find(tag)?.let {
+            it.applyVisibility(if (visible) View.VISIBLE else View.GONE, it.config.restrictToActivities)
+        }
+    }
 }

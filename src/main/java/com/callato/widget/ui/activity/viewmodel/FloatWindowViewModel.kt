@@ -3,7 +3,7 @@ package com.callato.widget.ui.activity.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import overlay.OverlayRegistry
+import floatwindow.OverlayRegistry
 
 /**
  * @param application 全局application
