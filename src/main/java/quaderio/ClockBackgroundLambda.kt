@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -40,4 +41,11 @@ internal val `ClockBackgroundLambda-0`: @Composable () -> Unit = {
             fontFamily = FontFamily.Monospace
         ))
     }
+}
+
+/** The same content in its lowered form, for the Java holder PreviewComposables. */
+object ClockBackgroundLambda : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) =
+        (`ClockBackgroundLambda-0` as (Composer, Int) -> Unit)(composer, changed)
 }

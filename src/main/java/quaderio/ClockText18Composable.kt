@@ -3,6 +3,7 @@ package quaderio
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,5 +33,14 @@ public object ClockText18Composable {
                 )
             )
         }
+    }
+}
+
+/** The same content in its lowered form, for the Java holder PreviewComposables. */
+object ClockText18Lambda : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { ClockText18Composable() }
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -3,16 +3,26 @@ package quaderio
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import clockbase.baseClock
+import app.util2.BaseClock as baseClock
 
 public object ClockWithMillisComposable {
     @Composable
     public operator fun invoke() {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // The literal '*' in the pattern is the same marker SplitTimeTextComposable splits on.
-            baseClock("HH:mm:ss*SS", style = MillisClockLambda)
+            baseClock("HH:mm:ss*SS", content = MillisClockLambda.splitTimeText)
         }
+    }
+}
+
+/** The same content in its lowered form, for the Java holder PreviewComposables. */
+object ClockWithMillisLambda : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { ClockWithMillisComposable() }
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

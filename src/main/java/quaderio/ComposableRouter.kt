@@ -1,7 +1,7 @@
 package quaderio
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 // Re-invokes the float clock composable selected by $switch.
 public class ComposableRouter(
@@ -14,15 +14,20 @@ public class ComposableRouter(
         // The incoming changed argument is ignored. The stored $changed is passed with its low bit
         // set, which forces the selected clock to run again rather than skip. Values above 6 and
         // negative values all select quadeRio8.
+        val content: @Composable () -> Unit = {
         when(`$switch`) {
-            0 -> quadeRio1(composer, updateChangedFlags(`$changed` or 1))
-            1 -> quadeRio2(composer, updateChangedFlags(`$changed` or 1))
-            2 -> quadeRio3(composer, updateChangedFlags(`$changed` or 1))
-            3 -> quadeRio4(composer, updateChangedFlags(`$changed` or 1))
-            4 -> quadeRio5(composer, updateChangedFlags(`$changed` or 1))
-            5 -> quadeRio6(composer, updateChangedFlags(`$changed` or 1))
-            6 -> quadeRio7(composer, updateChangedFlags(`$changed` or 1))
-            else -> quadeRio8(composer, updateChangedFlags(`$changed` or 1))
+            0 -> QuadeRio1()
+            1 -> QuadeRio2()
+            2 -> QuadeRio3()
+            3 -> QuadeRio4()
+            4 -> QuadeRio5()
+            5 -> QuadeRio6()
+            6 -> QuadeRio7()
+            else -> QuadeRio8()
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val lowered = content as (Composer, Int) -> Unit
+        lowered(composer!!, `$changed` or 1)
     }
 }

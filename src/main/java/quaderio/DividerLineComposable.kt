@@ -3,6 +3,7 @@ package quaderio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
@@ -17,5 +18,14 @@ public object DividerLineComposable {
             thickness = 1.5f.dp,
             color = AppColors.shade08
         )
+    }
+}
+
+/** The same content in its lowered form, for the Java holder PreviewComposables. */
+object DividerLineLambda : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { DividerLineComposable() }
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -3,6 +3,7 @@ package quaderio
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -22,4 +23,11 @@ internal val `LargeClockLambda-0`: @Composable () -> Unit = {
             fontFamily = FontFamily.Monospace
         ))
     }
+}
+
+/** The same content in its lowered form, for the Java holder PreviewComposables. */
+object LargeClockLambda : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) =
+        (`LargeClockLambda-0` as (Composer, Int) -> Unit)(composer, changed)
 }

@@ -27,22 +27,22 @@ public abstract class PreviewComposables {
             ComposableLambdaKt.composableLambdaInstance(300221107, false, FocusScaffold.INSTANCE);
 
     public static final ComposableLambda previewLambda4 =
-            ComposableLambdaKt.composableLambdaInstance(-1370292462, false, ClockText19Composable.INSTANCE);
+            ComposableLambdaKt.composableLambdaInstance(-1370292462, false, ClockText19Lambda.INSTANCE);
 
     public static final ComposableLambda previewLambda5 =
-            ComposableLambdaKt.composableLambdaInstance(1254161265, false, ClockText18Composable.INSTANCE);
+            ComposableLambdaKt.composableLambdaInstance(1254161265, false, ClockText18Lambda.INSTANCE);
 
     public static final ComposableLambda previewLambda6 =
-            ComposableLambdaKt.composableLambdaInstance(-1834559178, false, SplitTimeTextComposable.INSTANCE);
+            ComposableLambdaKt.composableLambdaInstance(-1834559178, false, SplitTimeTextLambda.INSTANCE);
 
     public static final ComposableLambda previewLambda7 =
-            ComposableLambdaKt.composableLambdaInstance(-416352304, false, ClockWithMillisComposable.INSTANCE);
+            ComposableLambdaKt.composableLambdaInstance(-416352304, false, ClockWithMillisLambda.INSTANCE);
 
     public static final ComposableLambda previewLambda8 =
-            ComposableLambdaKt.composableLambdaInstance(582217234, false, DividerLineComposable.INSTANCE);
+            ComposableLambdaKt.composableLambdaInstance(582217234, false, DividerLineLambda.INSTANCE);
 
     public static final ComposableLambda previewLambda9 =
-            ComposableLambdaKt.composableLambdaInstance(-1114211717, false, DividerLineAltComposable.INSTANCE);
+            ComposableLambdaKt.composableLambdaInstance(-1114211717, false, DividerLineAltLambda.INSTANCE);
 
     public static final ComposableLambda previewLambda10 =
             ComposableLambdaKt.composableLambdaInstance(-880619020, false, TimeTextLambda.INSTANCE);

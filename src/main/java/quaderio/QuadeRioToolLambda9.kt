@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -16,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import action.onClick
+import app.widget.action.onClick
 import com.callato.widget.MyApplication
 import com.callato.widget.R
 import com.callato.widget.ui.activity.viewmodel.FloatWindowViewModel
@@ -37,7 +38,7 @@ internal val `QuadeRioToolLambda-9`: @Composable () -> Unit = {
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Shows the content of the tool whose id matches the observed code
-        ToolRegistry.tools.firstOrNull { it.uId == uId }?.content?.invoke()
+        ClockItems.clockItems.firstOrNull { it.uId == uId }?.content?.invoke()
         // The dot is shown only after an odd number of taps on the row. The toggle lambda is keyed
         // on the same remembered state, so it is built once. Tapping the dot itself runs
         // FloatWindowAction.
@@ -49,9 +50,16 @@ internal val `QuadeRioToolLambda-9`: @Composable () -> Unit = {
                     .padding(start = 10.dp)
                     .size(25.dp)
                     .background(Color.White, CircleShape)
-                    .onClick(FloatWindowAction),
+                    .onClick(FloatWindowAction.INSTANCE_TAG),
                 tint = Color.Red
             )
         }
     }
+}
+
+/** The same content in its lowered form, for the Java holder ClockComposables (gifTransformLambda). */
+object QuadeRioToolLambda9 : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) =
+        (`QuadeRioToolLambda-9` as (Composer, Int) -> Unit)(composer, changed)
 }

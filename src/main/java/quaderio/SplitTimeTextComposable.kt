@@ -2,6 +2,7 @@ package quaderio
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.Font
@@ -51,4 +52,13 @@ public object SplitTimeTextComposable {
         })
     }
 
+}
+
+/** The same text in its lowered form, for the Java holder PreviewComposables. */
+object SplitTimeTextLambda : (String, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(time: String, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { SplitTimeTextComposable(time) }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

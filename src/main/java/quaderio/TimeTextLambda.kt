@@ -2,6 +2,7 @@ package quaderio
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -35,4 +36,13 @@ internal val `TimeTextLambda-0`: @Composable (String) -> Unit = { time: String -
             }
         }.toAnnotatedString()
     )
+}
+
+/** The same content in its lowered form, for the Java holder PreviewComposables. */
+object TimeTextLambda : (String, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(time: String, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { `TimeTextLambda-0`(time) }
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -10,4 +10,8 @@ object GeneralTool {
     /** Offset in ms added to the system clock by the text clocks; nothing sets it, so clocks show system time. */
     @JvmField
     var timeOffset: Long = 0
+
+    /** A fixed-size list of the given items, in order (the float clocks' list). */
+    @JvmStatic
+    fun <T> asList(vararg items: T): List<T> = items.asList()
 }

@@ -77,7 +77,7 @@ class GridItemContent(private val variant: Int, private val state: Any?, private
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Highlighted only when the selected value equals this item's uId.
-                    val borderColor = if ((state as State<Int?>).value == item.uId) AppColors.shade18 else AppColors.shade10
+                    val borderColor = if ((state as State<String?>).value == item.uId) AppColors.shade18 else AppColors.shade10
                     Box(
                         modifier = Modifier
                             .height(80.dp)

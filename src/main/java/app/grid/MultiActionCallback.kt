@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import app.overlayconfig.OverlayConfig
+import overlay.OverlayConfig
 import app.overlayhandle.OverlayHandle
 import app.overlaywindow.OverlayInfo
 import com.bytedance.sdk.openadsdk.TTAdSdk

@@ -11,6 +11,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.Gravity
 import android.widget.FrameLayout
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.aspect.AspectItem
 import app.callback.ResultCallback
@@ -30,10 +31,11 @@ import quaderio.ClockItems
 import app.permission.PermissionFragment
 import app.sync.Synchronizer
 import app.widget.dialog2.OverlayManager
-import app.widget.dialog2.OverlayRegistry
+import floatwindow.OverlayRegistry
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.google.gson.Gson
+import com.lzf.easyfloat.widget.ComposeParentFrameLayout
 import com.callato.ads.bean.Config
 import com.callato.general.base.BaseOpenActivity
 import com.callato.room.InventoryData
@@ -89,6 +91,12 @@ class MultiActionLambda(
                         FloatWindowType.TIME -> {
                             val applicationContext = floatWindowActivity.application.applicationContext
                             val builder = FloatWindowBuilder(applicationContext)
+                            // The switch and FloatWindowViewModel find the window by this tag.
+                            builder.config.tag = "WINDOW_TAG_TIME"
+                            // The root gives the ComposeView the lifecycle owners it needs.
+                            builder.config.layoutFactory = { context, config ->
+                                ComposeParentFrameLayout(context, config)
+                            }
                             builder.config.sideMode = SideMode.DEFAULT
                             builder.config.showMode = ShowMode.ALL_TIME
                             builder.config.gravity = Gravity.START
@@ -96,11 +104,11 @@ class MultiActionLambda(
                             builder.config.offset = Pair(0, 300)
                             builder.config.animator = DefaultAnimator.INSTANCE
                             builder.config.layoutView = ComposeView(applicationContext).apply {
-                                setContent(ClockComposables.digitalContentForFloatWindow)
+                                setContent { ClockComposables.gifTransformLambda.invoke(currentComposer, 0) }
                             }
                             val registry = OverlayRegistry(1)
-                            val items = ClockItems(5)
-                            items.createdCallback = FloatWindowToggleHandler.INSTANCE
+                            val items = OverlayRegistry(5)
+                            items.createdCallback = FloatWindowToggleHandler
                             items.dismissCallback = FloatWindowAction.INSTANCE_VM
                             registry.callbackBuilder = items
                             builder.config.callbacks = registry

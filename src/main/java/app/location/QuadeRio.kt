@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
 data class QuadeRio(
     val uId: String,
     val name: String,
-    val content: @Composable () -> Unit
+    val content: @Composable () -> Any?
 )

@@ -37,7 +37,7 @@ import com.callato.widget.ui.activity.viewmodel.FloatWindowViewModel
 fun FloatWindowContent(
     isChecked: State<Boolean>,
     showPermissionDialog: MutableState<Boolean>,
-    clockItems: State<List<clock_item>>,
+    clockItems: State<String?>,
     onCheckedChange: (Boolean) -> Unit,
     floatWindowVm: FloatWindowViewModel,
     context: Context,
@@ -46,8 +46,8 @@ fun FloatWindowContent(
     Column(modifier = Modifier.fillMaxSize()) {
         // The title bar closes the page through onDismiss. The 33dp gap below separates it from
         // the switch row.
-        baseTitle(title = stringResource(R.string.title_float_window),
-            onDismiss = onDismiss)
+        BaseTitle(title = stringResource(R.string.title_float_window),
+            onBackClick = onDismiss)
         Spacer(modifier = Modifier.height(33.dp))
 
         // 悬浮窗开关
@@ -69,11 +69,11 @@ fun FloatWindowContent(
             Spacer(modifier = Modifier.weight(1f))
             // Changes pass through the overlay-permission check first. onCheckedChange only
             // receives them when permission exists or the switch is being turned off.
-            mySwitch(isChecked = isChecked.value,
-                onCheckedChange = WidgetEventHandler(context, onCheckedChange, showPermissionDialog))
+            MySwitch(checked = isChecked.value,
+                content = WidgetEventHandler(context, onCheckedChange, showPermissionDialog))
         }
 
-        // Two fixed columns with 15dp gaps both ways. The item count follows ClockItems.list.
+        // Two fixed columns with 15dp gaps both ways. The item count follows ClockItems.clockItems.
         LazyVerticalGrid(modifier = Modifier.padding(horizontal = 15.dp, vertical = 20.dp),
             columns = GridCells.Fixed(2),
             verticalArrangement = Arrangement.spacedBy(15.dp),
@@ -85,5 +85,5 @@ fun FloatWindowContent(
     if (showPermissionDialog.value)
         // Keyed on the state object, so the dismiss action is built once per state rather than on
         // every recomposition.
-        floatWindowPermissionDialog(remember(showPermissionDialog) { ToggleStateAction(showPermissionDialog) })
+        floatWindowPermissionDialog(remember(showPermissionDialog) { ToggleStateAction(showPermissionDialog, 1) })
 }

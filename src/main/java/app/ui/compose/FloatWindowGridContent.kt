@@ -8,10 +8,12 @@ import quaderio.ClockItems
 import com.callato.widget.ui.activity.viewmodel.FloatWindowViewModel
 
 /**
- * Cells come from ClockItems.list, not from clockItems. The state is only handed to each cell's
- * content.
+ * Cells come from ClockItems.clockItems, not from clockItems, the picked uId, which is only handed
+ * to each cell's content.
  */
-fun FloatWindowGridContent(clockItems: State<List<clock_item>>, floatWindowViewModel: FloatWindowViewModel) = { it: LazyGridScope ->
-    val list = ClockItems.list
-    it.items(list.size, contentType = ListItemAccessor(list), itemContent = GridItemContent(clockItems, floatWindowViewModel, list))
+fun FloatWindowGridContent(clockItems: State<String?>, floatWindowViewModel: FloatWindowViewModel) = { it: LazyGridScope ->
+    val list = ClockItems.clockItems
+    it.items(list.size, contentType = ListItemAccessor(list, 0)) { index ->
+        GridItemContent(1, clockItems, floatWindowViewModel, list)(this, index)
+    }
 }

@@ -61,7 +61,7 @@ fun floatWindowPermissionDialog(
 ) {
 
     val context = LocalView.current.context
-    val permissions = Permission(accessCallback = MultiActionCallback(context))
+    val permissions = Permission(requestPermission = { MultiActionCallback(context, 7)(); null })
     val data = listOf(permissions)
 
 
