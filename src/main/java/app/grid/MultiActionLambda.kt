@@ -11,8 +11,9 @@ import android.app.Application
 import android.content.Intent
 import android.view.Gravity
 import android.widget.FrameLayout
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
-import app.aspect.AspectItem
+import app.style.AspectItem
 import app.callback.ResultCallback
 import entity.FocusRecord
 import entity.WidgetConfig
@@ -24,15 +25,16 @@ import app.floatenums.ShowMode
 import app.floatenums.SideMode
 import app.floatwindow.FloatWindowBuilder
 import app.floatwindowtype.FloatWindowType
-import app.gridsize.GridSizeMode
+import grid.GridSizeMode
 import app.location.Location
 import quaderio.ClockItems
 import app.permission.PermissionFragment
 import app.widget.dialog2.OverlayManager
-import app.widget.dialog2.OverlayRegistry
+import floatwindow.OverlayRegistry
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.google.gson.Gson
+import com.lzf.easyfloat.widget.ComposeParentFrameLayout
 import com.callato.ads.bean.Config
 import com.callato.general.base.BaseOpenActivity
 import com.callato.room.InventoryData
@@ -42,9 +44,11 @@ import com.callato.widget.ui.activity.CityActivity
 import com.callato.widget.ui.activity.FloatWindowActivity
 import com.callato.widget.ui.activity.FocusRecordActivity
 import com.callato.widget.ui.activity.WidgetConfigActivity
-import dao.DeleteRecordCoroutine
-import dao.UpdateWidgetCoroutine
+import dao.deleteRecordCoroutine
+import dao.updateWidgetCoroutine
 import dao.WidgetConfigDaoImpl
+import task.onTaskResult
+import task.runTask
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.coroutines.Continuation
@@ -88,6 +92,12 @@ class MultiActionLambda(
                         FloatWindowType.TIME -> {
                             val applicationContext = floatWindowActivity.application.applicationContext
                             val builder = FloatWindowBuilder(applicationContext)
+                            // The switch and FloatWindowViewModel find the window by this tag.
+                            builder.config.tag = "WINDOW_TAG_TIME"
+                            // The root gives the ComposeView the lifecycle owners it needs.
+                            builder.config.layoutFactory = { context, config ->
+                                ComposeParentFrameLayout(context, config)
+                            }
                             builder.config.sideMode = SideMode.DEFAULT
                             builder.config.showMode = ShowMode.ALL_TIME
                             builder.config.gravity = Gravity.START
@@ -95,11 +105,11 @@ class MultiActionLambda(
                             builder.config.offset = Pair(0, 300)
                             builder.config.animator = DefaultAnimator.INSTANCE
                             builder.config.layoutView = ComposeView(applicationContext).apply {
-                                setContent(ClockComposables.digitalContentForFloatWindow)
+                                setContent { ClockComposables.gifTransformLambda.invoke(currentComposer, 0) }
                             }
                             val registry = OverlayRegistry(1)
-                            val items = ClockItems(5)
-                            items.createdCallback = FloatWindowToggleHandler.INSTANCE
+                            val items = OverlayRegistry(5)
+                            items.createdCallback = FloatWindowToggleHandler
                             items.dismissCallback = FloatWindowAction.INSTANCE_VM
                             registry.callbackBuilder = items
                             builder.config.callbacks = registry
@@ -180,7 +190,7 @@ class MultiActionLambda(
                 val daoImpl = dao as WidgetConfigDaoImpl
                 // The update result goes to WidgetSavedCallback, which holds the activity and the
                 // chosen aspect item.
-                N0.v.e(N0.v.c(UpdateWidgetCoroutine(daoImpl, copy, null)), ResultCallback(callback, 1))
+                onTaskResult(runTask { updateWidgetCoroutine(daoImpl, copy) }, ResultCallback(callback, 1))
                 Unit
             }
             5 -> {
@@ -188,7 +198,7 @@ class MultiActionLambda(
                 val widgetConfig = p1 as WidgetConfig?
                 if (widgetConfig != null) {
                     val daoImpl = target as WidgetConfigDaoImpl
-                    N0.v.d(DeleteRecordCoroutine(daoImpl, widgetConfig, null))
+                    runTask { deleteRecordCoroutine(daoImpl, widgetConfig) }
                 }
                 Unit
             }

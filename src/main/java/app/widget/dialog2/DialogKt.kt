@@ -48,10 +48,10 @@ fun contactDialog(
     // The platform default width is turned off, so the content sets its own width.
     Dialog(onDismissRequest = onDismissRequest, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         app.widget.dialog.ContactDialogSurface(
-            onClick = onDismissRequest,
+            onDismiss = onDismissRequest,
             title = title,
-            mail = mail
-        )
+            message = mail
+        )()
     }
 }
 
@@ -61,7 +61,7 @@ fun floatWindowPermissionDialog(
 ) {
 
     val context = LocalView.current.context
-    val permissions = Permission(accessCallback = MultiActionCallback(context))
+    val permissions = Permission(requestPermission = { MultiActionCallback(context, 7)(); null })
     val data = listOf(permissions)
 
 
@@ -133,8 +133,8 @@ fun widgetHelpDialog(
 ){
     Dialog(onDismissRequest = onDismissRequest, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         app.widget.dialog.DialogHelpContent(
-            onClick = onDismissRequest
-        )
+            callback = onDismissRequest
+        )()
     }
 }
 
