@@ -173,8 +173,8 @@ fun BaseClock(
     // Formatted once on first composition, and remember keeps this state across recompositions.
     val timeText = remember { mutableStateOf(SimpleDateFormat(format, Locale.getDefault()).format(Date(timeSource()))) }
     val currentTime = timeText.value
-    val ticker = remember(format, timeSource, showSeconds, timeText) {
-        ChineseTimeTicker(format, timeSource, showSeconds, timeText, null)
+    val ticker: suspend CoroutineScope.() -> Unit = remember(format, timeSource, showSeconds, timeText) {
+        { ChineseTimeTicker(format, timeSource, showSeconds, timeText) }
     }
     // Keyed on currentTime, the effect restarts each time the text changes.
     LaunchedEffect(currentTime, ticker as suspend CoroutineScope.() -> Unit)
