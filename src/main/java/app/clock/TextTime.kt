@@ -35,7 +35,7 @@ fun TextTime(
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     minLines: Int = 1,
-    onTextLayout: (TextLayoutResult) -> Unit = TextResultCallback.ALTERNATE,
+    onTextLayout: (TextLayoutResult) -> Unit = TextResultCallback.ALTERNATE.callback(),
     style: TextStyle = LocalTextStyle.current
 ) {
     // Example: millis 3723456 gives 1 h, 2 min, 3 s and 456 ms, so "HH:mm:ss.SSS" yields

@@ -146,9 +146,8 @@ class MultiActionLambda(
                 // main thread runs, only the last one is delivered.
                 FocusRecordActivity.getFocusRecordViewModel(focusRecordActivity).recordCount.postValue(mutableList.size)
                 val mutableLiveData = focusRecordActivity.viewModel.longestMinutes
-                // On an empty list maxOf throws NoSuchElementException after the count has been
-                // posted, so the longest time is not posted and the stats task never starts.
-                val longest = mutableList.maxOf { (it as FocusRecord).duration }
+                // With no records the longest time is 0.
+                val longest = mutableList.maxOfOrNull { (it as FocusRecord).duration } ?: 0L
                 // The duration is in milliseconds and the division truncates to whole minutes,
                 // e.g. 5,400,000 gives 90 and 125,000 gives 2.
                 mutableLiveData.postValue(longest.toInt() / 60 / 1000)

@@ -80,7 +80,7 @@ class WidgetCallbackRunner(
                 focusViewModel.focusState.postValue(FocusState.RUN)
                 // postValue hands the value to the main thread, so this branch may run on any
                 // thread.
-                focusViewModel.elapsedSeconds.postValue(System.currentTimeMillis())
+                focusViewModel.startTime.postValue(System.currentTimeMillis())
             }
 
             5 -> {

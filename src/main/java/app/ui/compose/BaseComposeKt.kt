@@ -102,7 +102,7 @@ fun MySwitch(
 ) {
     // Animates over 300 ms between 2.5f (unchecked) and 25f (checked); the switch itself is a
     // 50×25dp surface.
-    val offset by animateFloatAsState(
+    val offset = animateFloatAsState(
         targetValue = if (checked) 25f else 2.5f,
         animationSpec = tween(300),
         label = ""
@@ -113,7 +113,7 @@ fun MySwitch(
             .height(25.dp),
         shape = defaultShape,
     ) {
-        PreviewLambda(checked, content, offset)
+        SwitchComposable(checked, content, offset)()
     }
 }
 

@@ -12,12 +12,13 @@ internal object ComposableLambda2 {
 	 * ignores it.
 	 */
 	val focusRecordScreen: @Composable () -> Unit = {
-		baseCompose { FocusRecordSlot.Default(it) }
+		BaseCompose { FocusRecordSlot.Default(it) }
 	}
 
 	/**
 	 * The fixed grey tint replaces the drawable's own colours.
 	 */
+	@JvmField
 	val sampleBody: @Composable () -> Unit = {
 		Icon(
 			painter = painterResource(R.drawable.ic_launcher_foreground),

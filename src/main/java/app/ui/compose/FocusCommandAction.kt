@@ -20,3 +20,20 @@ fun PauseFocusAction(focusVm: FocusViewModel) = { focusVm.focusState.postValue(F
 fun ResumeFocusAction(focusVm: FocusViewModel) = { focusVm.focusState.postValue(FocusState.RUN); Unit }
 
 fun MarkRunningAction(focusVm: FocusViewModel) = { focusVm.running.postValue(true) }
+
+/**
+ * The focus commands above by index, in their order: 0 start (continue from the fail dialog), 1 stop
+ * (give up), 2 不限时, 3 pause, 4 continue, 5 end (asks through the fail dialog).
+ */
+class FocusCommandAction(private val model: FocusViewModel, private val commandIndex: Int) : () -> Unit {
+    override fun invoke() {
+        when (commandIndex) {
+            0 -> StartFocusAction(model)()
+            1 -> StopFocusAction(model)()
+            2 -> ResetRoundAction(model)()
+            3 -> PauseFocusAction(model)()
+            4 -> ResumeFocusAction(model)()
+            else -> MarkRunningAction(model)()
+        }
+    }
+}

@@ -53,7 +53,7 @@ import app.location.FocusState
 import app.widget.action.defaultShape
 import app.widget.action.defaultStroke
 import app.widget.action.onSingleTap
-import app.widget.dialog2.focusSetTimeDialog
+import app.widget.dialog.focusSetTimeDialog
 import com.callato.widget.R
 import com.callato.widget.ui.activity.viewmodel.FocusViewModel
 import java.util.Locale
@@ -71,14 +71,14 @@ fun FocusUI(
     // INIT and false are the values used until the LiveData hold a value.
     val focusState = viewModel.focus.observeAsState(FocusState.INIT)
     val finished = viewModel.finished.observeAsState(false)
-    baseCompose {
+    BaseCompose {
         // finished is checked first, so the success screen wins over any focus state.
         if (finished.value) {
             SuccessUI(viewModel, onBack, onStatistics)
         } else if (focusState.value == FocusState.INIT) {
             SetFocus(viewModel, onBack, onStart)
         } else {
-            StartFocus(viewModel)
+            FocusTimerUI(viewModel)
         }
     }
 }
@@ -179,7 +179,7 @@ fun SetFocus(
         modifier = Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        baseTitle(stringResource(2131820614), onBack)
+        BaseTitle(stringResource(2131820614), onBack)
         Spacer(modifier = Modifier.height(45.dp))
         Text(
             text = "专注于你\n胜过所有的甜言蜜语",
@@ -293,7 +293,7 @@ fun StartFocus(viewModel: FocusViewModel = viewModel()){
             delay(1000)
         }
     }
-    baseCompose {
+    BaseCompose {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // Progress in 0..1 becomes a sweep of 0–360°.
             TimeUI(progress.floatValue * 360F)

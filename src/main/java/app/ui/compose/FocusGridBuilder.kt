@@ -85,3 +85,6 @@ internal class FocusGridBuilder(
         }
     }
 }
+
+/** The duration grid of SetFocus: seven presets and 不限时. */
+internal fun LazyGridScope.focusTimeItems(model: FocusViewModel) = FocusGridBuilder(0, model)(this)

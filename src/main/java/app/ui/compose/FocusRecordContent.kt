@@ -52,7 +52,7 @@ internal class FocusRecordContent(
     private val breakCount: State<Int>,
     private val pauseCount: State<Int>,
     private val giveUpCount: State<Int>,
-) : @Composable (topPadding: Dp) -> Unit {
+) : @Composable (Dp) -> Unit {
     /**
      * topPadding shifts everything below the caller's inset, so content never starts under it.
      */
@@ -69,7 +69,7 @@ internal class FocusRecordContent(
         Column(modifier = Modifier
             .padding(top = topPadding)
             .fillMaxSize()) {
-            baseTitle(stringResource(R.string.font_focus_record), onAction, content = PlaybackComposables.stopLambda)
+            BaseTitle(stringResource(R.string.font_focus_record), onAction, content = FocusRecordSlot.MyPrv)
             Spacer(Modifier.height(30.dp))
             //今日专注时长
             Row(
@@ -173,7 +173,7 @@ internal class FocusRecordContent(
                 ) {
                     // LinkedHashMap iterates in insertion order, so the order the entries were
                     // added is the order the chart receives.
-                    LineChart(data = trendData.value)
+                    LineChart(map = trendData.value)
                 }
                 Row(
                     Modifier

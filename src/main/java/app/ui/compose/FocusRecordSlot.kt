@@ -13,5 +13,10 @@ internal object FocusRecordSlot {
 	}
 
 	// Empty action slot for the focus record title bar
+	@JvmField
 	val MyPrv: @Composable BoxScope.() -> Unit = {}
+
+	/** An empty preview (PlaybackComposables.playLambda). */
+	@JvmField
+	val emptyPreview: @Composable () -> Unit = {}
 }

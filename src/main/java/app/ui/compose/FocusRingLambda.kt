@@ -10,7 +10,7 @@ class FocusRingLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        FocusComposables.TimeUI(
+        TimeUI(
             progress
         )
     }

@@ -81,11 +81,11 @@ class FocusScreenLambda(
                 contentAlignment = Alignment.Center
             ) {
                 // Box stacks children in order, so the time text is drawn over the ring.
-                FocusComposables.TimeUI(progress.floatValue)
+                TimeUI(progress.floatValue)
 
                 TextTime(
                     format = "mm:ss",
-                    time = remainingTime.value,
+                    millis = remainingTime.value,
                     color = AppColors.shade18,
                     fontSize = 50.sp,
                     fontWeight = FontWeight.Bold
@@ -108,7 +108,7 @@ class FocusScreenLambda(
                         modifier = Modifier
                             .size(width = 141.dp, height = 50.dp)
                             .onClick(
-                                click = FocusButtonClickLambda(viewModel, 3)
+                                onClick = FocusCommandAction(viewModel, 3)
                             )
                             .background(
                                 color = AppColors.shade05,
@@ -146,7 +146,7 @@ class FocusScreenLambda(
                         modifier = Modifier
                             .size(width = 141.dp, height = 50.dp)
                             .onClick(
-                                click = FocusButtonClickLambda(viewModel, 4)
+                                onClick = FocusCommandAction(viewModel, 4)
                             )
                             .background(
                                 color = AppColors.shade13,
@@ -185,7 +185,7 @@ class FocusScreenLambda(
                             .padding(start = 20.dp)
                             .size(width = 141.dp, height = 50.dp)
                             .onClick(
-                                click = FocusButtonClickLambda(viewModel, 5)
+                                onClick = FocusCommandAction(viewModel, 5)
                             )
                             .border(
                                 width = 0.5.dp,

@@ -15,8 +15,8 @@ internal class FocusSectionLambda(
     @Composable
     operator fun invoke() {
         when (switchCase) {
-            0 -> FocusComposables.SetFocus(model, onPause, onFinish)
-            else -> FocusComposables.SuccessUI(model, onPause, onFinish)
+            0 -> SetFocus(model, onPause, onFinish)
+            else -> SuccessUI(model, onPause, onFinish)
         }
     }
 }

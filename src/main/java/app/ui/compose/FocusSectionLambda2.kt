@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import app.collections.GeneralTool
-import app.splash.OpenUi
+import app.splash.OpenUI as OpenUi
 import com.callato.widget.ui.activity.viewmodel.FocusViewModel
 
 /**
@@ -16,7 +16,7 @@ class FocusSectionLambda2(
     @Composable
     override fun invoke() {
         when (kind) {
-            0 -> FocusComposables.StartFocus(target as FocusViewModel)
+            0 -> StartFocus(target as FocusViewModel)
             1 -> GeneralTool.ActionContent(target as () -> Unit)
             else -> OpenUi(target as (Any?) -> Unit)
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.location.FocusState
-import app.widget.dialog2.focusFailDialog
+import app.widget.dialog.focusFailDialog
 import com.callato.widget.ui.activity.viewmodel.FocusViewModel
 
 /**
@@ -28,13 +28,13 @@ internal class FocusUiContent(
         Box(Modifier.fillMaxSize()) {
             // A null state falls through to the else branch and draws nothing inside the box.
             when (state.value) {
-                FocusState.WAIT -> FocusComposables.SetFocus(
-                    onPause = onPause,
-                    onStop = onStop,
+                FocusState.WAIT -> SetFocus(model,
+                    onPause,
+                    onStop,
                 )
 
                 FocusState.RUN, FocusState.NONE -> {
-                    FocusComposables.StartFocus()
+                    StartFocus()
                     if (showConfirm.value) {
                         // Leaving RUN stops the timer loop from advancing elapsed time while the
                         // dialog is up.
@@ -51,7 +51,7 @@ internal class FocusUiContent(
                 FocusState.PAUSE -> Unit
 
                 FocusState.END -> {
-                    FocusComposables.SuccessUI(onPause = onPause, onFinish = onFinish)
+                    SuccessUI(model, onPause, onFinish)
                 }
 
                 else -> Unit

@@ -22,7 +22,7 @@ internal class FocusWrapperLambda(
         when (arity) {
             // Arity 0 needs a FocusViewModel followed by three () -> Unit lambdas. Any other arity
             // casts the params to menuItem's arguments.
-            0 -> FocusComposables.FocusUI(
+            0 -> FocusUI(
                 param0 as FocusViewModel,
                 param1 as () -> Unit,
                 param2 as () -> Unit,
@@ -32,8 +32,8 @@ internal class FocusWrapperLambda(
             else -> menuItem(
                 modifier = param0 as Modifier,
                 painter = param1 as Painter,
-                text = param2 as String,
-                textStyle = param3 as TextStyle,
+                s = param2 as String,
+                style = param3 as TextStyle,
             )
         }
     }

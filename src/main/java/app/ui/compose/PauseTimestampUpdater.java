@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 // Stores the current time whenever the state is PAUSE
-public final class PauseTimestampUpdater extends SuspendLambda implements Function2 {
+public final class PauseTimestampUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State modeState;
     public final MutableLongState timestampState;
 

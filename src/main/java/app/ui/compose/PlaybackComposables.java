@@ -9,5 +9,5 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class PlaybackComposables {
     public static final ComposableLambda playLambda = ComposableLambdaKt.composableLambdaInstance(-1946261039, false, FocusRecordSlot.emptyPreview);
     public static final ComposableLambda pauseLambda = ComposableLambdaKt.composableLambdaInstance(1495261521, false, ComposableLambda2.sampleBody);
-    public static final ComposableLambda stopLambda = ComposableLambdaKt.composableLambdaInstance(-777046074, false, FocusRecordSlot.baseTitleContent);
+    public static final ComposableLambda stopLambda = ComposableLambdaKt.composableLambdaInstance(-777046074, false, FocusRecordSlot.MyPrv);
 }

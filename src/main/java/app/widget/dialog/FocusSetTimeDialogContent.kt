@@ -38,7 +38,7 @@ import app.widget.action.onClick
 fun FocusSetTimeDialogContent(
     timeState: MutableState<String>,
     onCancel: () -> Unit,
-    onConfirm: (String) -> Unit,
+    onConfirm: ((Int) -> Unit)?,
     context: Context
 ) {
     // Padding comes before background, so the 30 dp side margin stays outside the shaded rounded
@@ -74,7 +74,7 @@ fun FocusSetTimeDialogContent(
             maxLines = 1,
             decorationBox = { innerTextField ->
                 Box(contentAlignment = Alignment.Center) {
-                    innerTextField()
+                    FocusTimeInnerField(timeState, innerTextField)
                 }
             }
         )
@@ -111,10 +111,8 @@ fun FocusSetTimeDialogContent(
                 modifier = Modifier
                     .weight(1f)
                     .onClick {
-                        // The raw, unparsed text is handed over first, then onCancel runs as well,
-                        // so confirming also triggers whatever cancelling does.
-                        onConfirm(timeState.value)
-                        onCancel()
+                        // FocusTimeConfirmAction hands over 1..999 and closes the dialog, or shows a toast.
+                        FocusTimeConfirmAction(onCancel, onConfirm, context, timeState)()
                     }
                     .height(45.dp)
                     .border(

@@ -82,8 +82,8 @@ fun focusFailDialog(
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
         FocusFailDialogContent(
-            onClick = onDismissRequest,
-            dismissButton = dismissButton
+            onCancel = onDismissRequest,
+            onConfirm = dismissButton ?: onDismissRequest
         )
     }
 
@@ -102,9 +102,9 @@ fun focusSetTimeDialog(
 
     Dialog(onDismissRequest = onDismissRequest, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         FocusSetTimeDialogContent(
-            onClick = onDismissRequest,
+            onCancel = onDismissRequest,
             context = context,
-            timerMinuteNumber = timerMinuteNumber,
+            timeState = timerMinuteNumber,
             onConfirm = onConfirm
         )
     }

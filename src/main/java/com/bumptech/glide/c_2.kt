@@ -2,6 +2,11 @@ package com.bumptech.glide
 
 import android.app.Activity
 import app.util.PrefsStore
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The app's shared runtime state, under the name the code reaches it by: the prefs store that
@@ -20,4 +25,9 @@ object c_2 {
 
     /** Keeps [e] (thrown while closing) with [th], the failure being handled. */
     fun b(th: Throwable, e: Throwable) = th.addSuppressed(e)
+
+    /** Starts [task], a suspend block such as app.grid.FocusRecordStatsTask, on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    fun c(task: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+        CoroutineScope(Dispatchers.Main).launch(block = task as suspend CoroutineScope.() -> Unit)
 }

@@ -2,7 +2,7 @@ package com.callato.widget.ui.activity.viewmodel;
 
 import kotlin.Pair;
 
-import app.collections.MapFactoryKt;
+import kotlin.collections.MapsKt;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.MutableLiveData;
@@ -24,6 +24,14 @@ public final class FocusRecordViewModel extends ViewModel {
     public final MutableLiveData<Integer> saturday = new MutableLiveData<>(0);
     public final MutableLiveData<Integer> sunday = new MutableLiveData<>(0);
     public final MutableLiveData<Map<String, Integer>> weekdayCounts;
+    /** The records page's figures: how many records, the longest and today's / all minutes, on how many days, finished and given up. */
+    public final MutableLiveData<Integer> recordCount = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> longestMinutes = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> todayMinutes = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> totalMinutes = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> dayCount = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> finishCount = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> failCount = new MutableLiveData<>(0);
 
     public FocusRecordViewModel() {
         // Keys run Monday ("一") through Sunday ("日"), each starting at 0.
@@ -38,8 +46,8 @@ public final class FocusRecordViewModel extends ViewModel {
         };
         // LinkedHashMap keeps insertion order, so iteration always runs Monday to Sunday. Changing
         // the map in place does not notify observers. Only setValue or postValue does that.
-        LinkedHashMap<String, Integer> counts = new LinkedHashMap<>(MapFactoryKt.mapCapacity(7));
-        MapFactoryKt.putAll(counts, weekdays);
+        LinkedHashMap<String, Integer> counts = new LinkedHashMap<>(MapsKt.mapCapacity(7));
+        MapsKt.putAll(counts, weekdays);
         weekdayCounts = new MutableLiveData<>(counts);
     }
 }

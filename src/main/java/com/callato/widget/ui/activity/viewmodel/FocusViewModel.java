@@ -1,7 +1,9 @@
 package com.callato.widget.ui.activity.viewmodel;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.location.FocusState;
@@ -22,4 +24,19 @@ public final class FocusViewModel extends ViewModel {
     public final MutableLiveData<Boolean> running = new MutableLiveData<>(false);
     //循环轮数 1..
     public final MutableLiveData<Integer> round = new MutableLiveData<>(1);
+
+    /** The names the focus screens read these under: the state, the chosen minutes (-1 = 不限时, shown as ∞) and the elapsed ms. */
+    public final MutableLiveData<FocusState> focus = focusState;
+    public final MutableLiveData<Integer> focusTime = round;
+    public final MutableLiveData<Long> elapsedTime = totalSeconds;
+    /** When the focus started (epoch ms). */
+    public final MutableLiveData<Long> startTime = new MutableLiveData<>(0L);
+    /** True once the timer has run to the chosen time (END). */
+    public final LiveData<Boolean> finished = Transformations.map(focusState, state -> state == FocusState.END);
+
+    /** 开始专注: the state goes to RUN and the start time is noted (as WidgetCallbackRunner case 4 does). */
+    public void startFocus() {
+        focusState.postValue(FocusState.RUN);
+        startTime.postValue(System.currentTimeMillis());
+    }
 }
