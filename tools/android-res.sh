@@ -79,6 +79,7 @@ rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-crunch \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -I "$FW" \
+  -A "$BASE/src/main/assets" \
   "${SARGS[@]}" \
   -J "$GEN" --extra-packages "$EXTRA" \
   -F "$OUT/resources.ap_"

@@ -10,4 +10,8 @@ object GeneralTool {
     /** Offset in ms added to the system clock by the text clocks; nothing sets it, so clocks show system time. */
     @JvmField
     var timeOffset: Long = 0
+
+    /** Compares two values, null first (LengthComparator's order). */
+    @JvmStatic
+    fun <T : Comparable<*>> compare(a: T?, b: T?): Int = compareValues(a, b)
 }

@@ -13,7 +13,7 @@ class CityContentLambda(private val activity: CityActivity, private val index: I
   @Composable
   operator fun invoke() {
     when (index) {
-      0 -> CityUI(onBackClick = ActivityAction(activity, 1), onItemClick = ActivityItemAction(activity, 1))
+      0 -> CityUI(title = { MultiActionCallback(activity, 1)() }, onSelect = { MultiActionLambda(activity, 1)(it) })
       else -> AppTheme { CityContentLambda(activity, 0)() }
     }
   }

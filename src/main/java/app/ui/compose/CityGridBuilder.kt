@@ -1,7 +1,19 @@
 package app.ui.compose
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.location.Library
+import app.widget.action.clickableItem
 
 /**
  * Implementing the function type lets an instance be passed wherever grid content lambdas are
@@ -22,5 +34,26 @@ class CityGridBuilder(
                 itemContent = ListItemContent(list, onSelect, columns)
             )
         }
+    }
+}
+
+/**
+ * The grid cell of entry index of list (a province, city or county of the city tree): its name,
+ * and a tap hands the entry to onSelect. Every cell takes one of the grid's columns.
+ */
+fun ListItemContent(
+    list: List<*>,
+    onSelect: (Any?) -> Unit,
+    @Suppress("UNUSED_PARAMETER") columns: Int
+): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
+    val entry = list[index]
+    val name = when (entry) {
+        is Library.Artist -> entry.name
+        is Library.Song -> entry.title
+        is Library.Album -> entry.title
+        else -> entry?.toString()
+    }
+    Box(Modifier.clickableItem { onSelect(entry) }.fillMaxWidth().height(50.dp), contentAlignment = Alignment.Center) {
+        Text(name ?: "", maxLines = 1, style = MaterialTheme.typography.bodyLarge)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import action.onClick
+import app.widget.action.onClick
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.layout.Arrangement
@@ -30,19 +30,20 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.callato.widget.R
 import com.callato.widget.ui.activity.viewmodel.CityViewModel
 import app.location.Library
+import app.location.Location
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CityUI(
     model: CityViewModel = viewModel(),
     title: (() -> Unit)? = null,
-    onSelect: ((Library.Artist) -> Unit)? = null,
+    onSelect: ((Location) -> Unit)? = null,
 ) {
     // Starts as null until the LiveData emits, so the first frame has no city list.
     val cities = model.cityName.observeAsState(null)
-    val group = remember { mutableStateOf<Library.Album?>(null) }
+    val group = remember { mutableStateOf<Library.Artist?>(null) }
     val song = remember { mutableStateOf<Library.Song?>(null) }
-    val art = remember { mutableStateOf<Library.Artist?>(null) }
+    val art = remember { mutableStateOf<Library.Album?>(null) }
 
     // A new parent selection clears the selection of the next level
     LaunchedEffect(group.value) { song.value = null }
@@ -50,12 +51,12 @@ fun CityUI(
     // artist.
     LaunchedEffect(song.value) { art.value = null }
 
-    baseCompose {
+    BaseCompose {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top
         ) {
-            baseTitle(stringResource(R.string.album), title)
+            BaseTitle(stringResource(R.string.album), title)
             Spacer(Modifier.height(36.dp))
             // Weight 1 lets the three columns take all the height left under the title and spacer.
             Row(
@@ -67,12 +68,12 @@ fun CityUI(
 
                 LazyColumn(
                     modifier = Modifier.weight(10f),
-                    content = ListContentBuilder(cities, group)
+                    content = { ListContentBuilder(cities, group) }
                 )
 
                 LazyColumn(
                     modifier = Modifier.weight(10f),
-                    content = GroupContentBuilder(group, song)
+                    content = { GroupContentBuilder(group, song) }
                 )
 
                 // Column weights 10:10:16 give this list 16/36, about 44 percent, of the row
@@ -80,14 +81,14 @@ fun CityUI(
                 LazyColumn(modifier = Modifier.weight(16f)) {
                     val songValue = song.value
                     // Until a song is picked, this column stays empty.
-                    val artistList = songValue?.artists ?: emptyList()
+                    val artistList = songValue?.tags ?: emptyList()
                     items(artistList) { l ->
                         Box(
                             Modifier
                                 .onClick {
-                                    // The callback sees the artist before the local selection
-                                    // changes; a null callback leaves only the local update.
-                                    onSelect?.invoke(l)
+                                    // The callback gets the picked Location before the province and city
+                                    // selections clear; a null callback leaves only the local update.
+                                    SelectionCommitAction(l, onSelect, art, group, song)()
                                     art.value = l
                                     group.value = null
                                     song.value = null
@@ -100,13 +101,13 @@ fun CityUI(
                             // One unwrapped line with visible overflow lets the marquee scroll
                             // long names instead of cutting them off; a null name shows as blank.
                             Text(
-                                l.name ?: "",
+                                l.title ?: "",
                                 modifier = Modifier
                                     .basicMarquee(),
                                 overflow = TextOverflow.Visible,
                                 softWrap = false,
                                 maxLines = 1,
-                                style = if (art.value?.name == l.name) {
+                                style = if (art.value?.title == l.title) {
                                     // Highlight matches by name, so artists sharing a name are
                                     // highlighted together.
                                     MaterialTheme.typography.labelLarge

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 // Sets the held value to null
-public final class ClearValueEffect extends SuspendLambda implements Function2 {
+public final class ClearValueEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState valueState;
 
     public ClearValueEffect(MutableState mutableState, Continuation continuation) {

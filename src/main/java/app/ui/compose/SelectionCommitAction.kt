@@ -27,9 +27,9 @@ data class SelectionCommitAction(
             val albumName = albumState.value?.title
             // Any field is null when nothing is selected there.
             val location = Location()
-            location.artistName = artistName
-            location.songName = songName
-            location.albumName = albumName
+            location.province = artistName
+            location.city = songName
+            location.county = albumName
             onChange.invoke(location)
         }
     }

@@ -5,6 +5,10 @@ import app.location.Location;
 import app.weather.WeatherResponse;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import android.content.SharedPreferences;
+import app.util.PrefsStore;
+import app.weather.WeatherRequest;
+import com.bumptech.glide.c_2;
 
 @StabilityInferred(parameters = 0)
 public final class ClockModel extends ViewModel {
@@ -16,4 +20,22 @@ public final class ClockModel extends ViewModel {
     /** The two values under the names of what they hold: minute is the location, hour the weather. */
     public final MutableLiveData<Location> location = minute;
     public final MutableLiveData<WeatherResponse> weather = hour;
+
+    /** Loads the weather again whenever the city picker stores another location. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener locationListener = (prefs, key) -> {
+        if ("location".equals(key)) WeatherRequest.load(this);
+    };
+
+    /** The skins show the stored location's weather as soon as they are drawn. */
+    public ClockModel() {
+        WeatherRequest.load(this);
+        PrefsStore store = c_2.a_4;
+        if (store != null) store.getPrefs().registerOnSharedPreferenceChangeListener(locationListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        PrefsStore store = c_2.a_4;
+        if (store != null) store.getPrefs().unregisterOnSharedPreferenceChangeListener(locationListener);
+    }
 }
