@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import localserver.WeatherServer
 import java.time.Duration
 
 /**
@@ -40,6 +41,8 @@ class Launch {
 
     @Test
     fun launch() {
+        // The weather server stand-in (stubs/localserver) answers from -Dweather.file, by default its sample data.
+        val weather = WeatherServer(File(System.getProperty("weather.file", "stubs/localserver/weather.json")), WeatherServer.DEFAULT_PORT)
         val name = System.getProperty("launch.activity").orEmpty()
         start(if (name.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!! else Intent().setClassName(app, name))
         settle()
@@ -49,6 +52,7 @@ class Launch {
             settle()
             report()
         }
+        weather.stop()
     }
 
     @Suppress("UNCHECKED_CAST")
