@@ -26,4 +26,8 @@ object GeneralTool {
     fun ActionContent(onClick: () -> Unit) {
         Icon(painterResource(R.drawable.ic_back), contentDescription = "", modifier = Modifier.onClick(onClick))
     }
+
+    /** Compares two values, null first (LengthComparator's order). */
+    @JvmStatic
+    fun <T : Comparable<*>> compare(a: T?, b: T?): Int = compareValues(a, b)
 }
