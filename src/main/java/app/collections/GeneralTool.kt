@@ -1,6 +1,12 @@
 package app.collections
 
 import android.app.Application
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import app.widget.action.onClick
+import com.callato.widget.R
 
 /** App-wide helpers; [Info] is the application, set by MyApplication before any screen shows. */
 object GeneralTool {
@@ -14,4 +20,14 @@ object GeneralTool {
     /** A fixed-size list of the given items, in order (the float clocks' list). */
     @JvmStatic
     fun <T> asList(vararg items: T): List<T> = items.asList()
+
+    /** A tappable back arrow that runs [onClick]. */
+    @Composable
+    fun ActionContent(onClick: () -> Unit) {
+        Icon(painterResource(R.drawable.ic_back), contentDescription = "", modifier = Modifier.onClick(onClick))
+    }
+
+    /** Compares two values, null first (LengthComparator's order). */
+    @JvmStatic
+    fun <T : Comparable<*>> compare(a: T?, b: T?): Int = compareValues(a, b)
 }

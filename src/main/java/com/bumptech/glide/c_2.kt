@@ -6,6 +6,11 @@ import android.provider.Settings
 import android.view.View
 import app.util.PrefsStore
 import floatwindow.OverlayRegistry
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The app's shared runtime state, under the name the code reaches it by: the prefs store that
@@ -39,4 +44,9 @@ object c_2 {
             it.applyVisibility(if (visible) View.VISIBLE else View.GONE, it.config.restrictToActivities)
         }
     }
+
+    /** Starts [task], a suspend block such as app.grid.FocusRecordStatsTask, on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    fun c(task: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+        CoroutineScope(Dispatchers.Main).launch(block = task as suspend CoroutineScope.() -> Unit)
 }
