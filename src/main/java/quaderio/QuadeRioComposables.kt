@@ -1,5 +1,6 @@
 package quaderio
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 class QuadeRioComposables(private val kind: Int) : (Composer, Int) -> Unit {
@@ -21,14 +22,36 @@ class QuadeRioComposables(private val kind: Int) : (Composer, Int) -> Unit {
     }
 
     companion object {
+        @JvmField
         val INSTANCE_1 = QuadeRioComposables(0)
+        @JvmField
         val INSTANCE_2 = QuadeRioComposables(1)
+        @JvmField
         val INSTANCE_3 = QuadeRioComposables(2)
+        @JvmField
         val INSTANCE_4 = QuadeRioComposables(3)
+        @JvmField
         val INSTANCE_5 = QuadeRioComposables(4)
+        @JvmField
         val INSTANCE_6 = QuadeRioComposables(5)
+        @JvmField
         val INSTANCE_7 = QuadeRioComposables(6)
+        @JvmField
         val INSTANCE_8 = QuadeRioComposables(7)
+        @JvmField
         val INSTANCE_9 = QuadeRioComposables(8)
     }
 }
+
+// The faces (QuadeRio1 … QuadeRio8) in the lowered call form the class above uses.
+fun quadeRio1(composer: Composer, changed: Int) = lowered { QuadeRio1() }(composer, changed)
+fun quadeRio2(composer: Composer, changed: Int) = lowered { QuadeRio2() }(composer, changed)
+fun quadeRio3(composer: Composer, changed: Int) = lowered { QuadeRio3() }(composer, changed)
+fun quadeRio4(composer: Composer, changed: Int) = lowered { QuadeRio4() }(composer, changed)
+fun quadeRio5(composer: Composer, changed: Int) = lowered { QuadeRio5() }(composer, changed)
+fun quadeRio6(composer: Composer, changed: Int) = lowered { QuadeRio6() }(composer, changed)
+fun quadeRio7(composer: Composer, changed: Int) = lowered { QuadeRio7() }(composer, changed)
+fun quadeRio8(composer: Composer, changed: Int) = lowered { QuadeRio8() }(composer, changed)
+
+@Suppress("UNCHECKED_CAST")
+private fun lowered(content: @Composable () -> Unit) = content as (Composer, Int) -> Unit

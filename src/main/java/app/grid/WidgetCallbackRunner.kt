@@ -3,17 +3,14 @@ package app.grid
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import app.check.Checks
 import app.location.QuadeRio
 import app.location.FocusState
-import app.imageload.ImageLoadTask
 import app.option.OptionItem
 import app.widget.dialog.Permission
 import app.style.AspectItem
-import app.target.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 import app.ui.compose.WidgetEventHandler
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.integration.compose.GlideNode
 import com.callato.room.InventoryData
 import com.callato.widget.ui.activity.WidgetConfigActivity
 import com.callato.widget.ui.activity.viewmodel.FloatWindowViewModel
@@ -94,20 +91,8 @@ class WidgetCallbackRunner(
                 task.invoke()
             }
 
-            6 -> { // 仅当请求未被替换时才启动加载。
-                val sameRequest = (target as GlideNode).requestBuilder == value as RequestBuilder<*>
-                if (sameRequest) {
-                    // Throws if a job is already stored, so one node never starts a second load.
-                    Checks.checkArgument("", target.i == null)
-                    // Main.immediate runs without re-dispatch when already on the main thread.
-                    target.i = (target.coroutineScope + Dispatchers.Main.immediate).launch(
-                        block = ImageLoadTask(target, value, null)
-                    )
-                }
-            }
-
             else -> {
-                (target as com.bumptech.glide.m_2).i(value as ImageTarget)
+                (target as com.bumptech.glide.RequestManager).clear(value as ImageTarget<*>)
             }
         }
     }

@@ -28,6 +28,10 @@ import java.io.Closeable
 import java.lang.reflect.InvocationTargetException
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 
 fun Closeable?.closeFinally(th: Throwable?) {
     if (this == null) return
@@ -46,6 +50,40 @@ fun Closeable?.closeFinally(th: Throwable?) {
             c_2.b(th, closeException)
         }
     }
+}
+
+// Builds a continuation that runs the block with the receiver, without interception.
+@Suppress("UNCHECKED_CAST")
+fun createUnintercepted(
+    completion: Continuation<Any?>,
+    block: (Any?, Continuation<Any?>) -> Any?,
+    receiver: Any?
+): Continuation<Unit> =
+    (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
+
+@Suppress("UNCHECKED_CAST")
+fun <T> intercepted(continuation: Continuation<T>): Continuation<T> =
+    continuation.intercepted()
+
+fun startCancellable(
+    block: (Any?, Continuation<Any?>) -> Any?,
+    receiver: Continuation<Any?>,
+    completion: Continuation<Any?>
+) {
+    try {
+        intercepted(createUnintercepted(completion, block, receiver)).resumeWith(Result.success(Unit))
+    } catch (e: Throwable) {
+        completion.resumeWith(Result.failure(e))
+        // The failure reaches completion and is also rethrown to the caller.
+        throw e
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun deliverOnMain(source: kotlinx.coroutines.Deferred<*>, callback: (Any?) -> Unit) {
+    CoroutineScope(Dispatchers.Main).launch(
+        block = { callback(source.await()) }
+    )
 }
 
 fun Context.findActivity(): Activity {

@@ -70,7 +70,7 @@ fun FloatWindowContent(
             // Changes pass through the overlay-permission check first. onCheckedChange only
             // receives them when permission exists or the switch is being turned off.
             MySwitch(checked = isChecked.value,
-                content = WidgetEventHandler(context, onCheckedChange, showPermissionDialog))
+                onCheckedChanged = WidgetEventHandler(context, onCheckedChange, showPermissionDialog))
         }
 
         // Two fixed columns with 15dp gaps both ways. The item count follows ClockItems.clockItems.

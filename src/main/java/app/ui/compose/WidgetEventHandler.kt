@@ -76,10 +76,3 @@ internal fun WidgetEventHandler(adNativeLoader: AdNative, loadSplashAd: () -> An
         showContent()
     }
 }
-
-/**
- * The thrown value itself is ignored.
- */
-fun WidgetEventHandler(onUndeliveredElement: (Any?) -> Unit, element: Any?, context: CoroutineContext): (Throwable) -> Unit = { _: Throwable ->
-    p1.a_2.a(onUndeliveredElement, element, null)?.let { k1.B.n(context, it) }
-}

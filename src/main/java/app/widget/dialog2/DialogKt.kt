@@ -18,6 +18,9 @@ import androidx.core.content.res.ResourcesCompat
 import app.grid.MultiActionCallback
 import app.widget.dialog.ContactDialogSurface
 import app.widget.dialog.DialogHelpContent
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.random.Random
 import app.widget.dialog.FocusFailDialogContent
 import app.widget.dialog.FocusSetTimeDialogContent
 import app.widget.dialog.Permission
@@ -151,16 +154,16 @@ fun <T> appendElement(builder: StringBuilder, element: T, transform: ((T) -> Cha
     }
 }
 
-fun createFailure(exception: Throwable): M0.i_2 {
-    return M0.i_2(exception)
+fun createFailure(exception: Throwable): Result<Nothing> {
+    return Result.failure(exception)
 }
 
-fun <R> foldElement(element: Q0.h_2, initial: R, operation: (R, Q0.h_2) -> R): R {
+fun <R> foldElement(element: CoroutineContext.Element, initial: R, operation: (R, CoroutineContext.Element) -> R): R {
     return operation(initial, element)
 }
 
 // Returns the element itself when its key matches, else null.
-fun getElement(element: Q0.h_2, key: Q0.i_2): Q0.h_2? {
+fun getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
     return if (element.key != key) null else element
 }
 
@@ -217,10 +220,8 @@ fun getSystemProperty(propName: String): String? {
 }
 
 // Creates an iterator whose next steps are produced by running the block as a coroutine.
-fun buildIterator(block: suspend i1.j_2.() -> Unit): i1.j_2 {
-    val iterator = i1.j_2()
-    iterator.d = c1.a_2.e(iterator, block, iterator)
-    return iterator
+fun buildIterator(block: suspend SequenceScope<Any?>.() -> Unit): Iterator<Any?> {
+    return iterator(block)
 }
 
 // Loads a drawable through AppCompat, applying the theme's configuration when a theme is given.
@@ -237,18 +238,18 @@ fun getAppCompatDrawable(context: Context, res: Int, theme: Resources.Theme?): D
 }
 
 // Returns the empty context when the key matches, else the element itself.
-fun minusElementKey(element: Q0.h_2, key: Q0.i_2): Q0.j_2 {
-    return if (element.key == key) Q0.k_2.a else element
+fun minusElementKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
+    return if (element.key == key) EmptyCoroutineContext else element
 }
 
 // Picks a random int within the inclusive range, shifting the bounds to avoid overflow.
-fun nextIntInRange(random: e1.e_2, range: g1.f): Int {
+fun nextIntInRange(random: Random, range: IntRange): Int {
     // An empty range throws here, before any bound is shifted.
     if (range.isEmpty()) {
         throw IllegalArgumentException("Cannot get random in empty range: $range")
     }
-    var first = range.a
-    var last = range.b
+    var first = range.first
+    var last = range.last
     val value: Int
     // Bounds are moved by one so an inclusive range can be passed on; last + 1 would overflow at
     // Int.MAX_VALUE, so the lower bound is lowered instead and the result shifted back up by one.
@@ -256,20 +257,20 @@ fun nextIntInRange(random: e1.e_2, range: g1.f): Int {
     // 1.
     if (last < Int.MAX_VALUE) {
         last++
-        value = e1.f.b.c(first, last)
+        value = Random.nextInt(first, last)
     } else if (first > Int.MIN_VALUE) {
         first--
-        value = e1.f.b.c(first, last) + 1
+        value = Random.nextInt(first, last) + 1
     } else {
         // Both bounds are at the Int limits, so the range holds every Int and no bounds are
         // passed.
-        value = e1.f.b.b()
+        value = Random.nextInt()
     }
     return value
 }
 
-fun plusElement(element: Q0.h_2, context: Q0.j_2): Q0.j_2 {
-    return if (context !== Q0.k_2.a) context.fold<Q0.j_2>(element, Q0.c_2.c) else element
+fun plusElement(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
+    return element + context
 }
 
 @Throws(IOException::class)
@@ -287,8 +288,8 @@ fun readStreamBytes(stream: InputStream): ByteArray {
 }
 
 fun throwOnFailure(value: Any?) {
-    // Only an M0.i_2 throws; any other value, including null, returns normally.
-    if (value is M0.i_2) {
-        throw value.a
+    // Only a failed Result throws; any other value, including null, returns normally.
+    if (value is Result<*>) {
+        value.getOrThrow()
     }
 }

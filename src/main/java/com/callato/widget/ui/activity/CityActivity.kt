@@ -2,8 +2,10 @@ package com.callato.widget.ui.activity
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.grid.CityContentLambda
 import app.grid.CityJsonLoader
 import app.grid.CityResultHandler
 import com.callato.widget.ui.activity.viewmodel.CityViewModel
@@ -25,5 +27,6 @@ class CityActivity : ComponentActivity() {
         lifecycleScope.launch {
             CityResultHandler(this@CityActivity)(withContext(Dispatchers.IO) { CityJsonLoader(this@CityActivity)() })
         }
+        setContent { CityContentLambda(this, 1)() }
     }
 }
