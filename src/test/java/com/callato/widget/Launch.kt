@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import localserver.FeedbackServer
+import localserver.OnlineConfigServer
 import localserver.WeatherServer
 import java.time.Duration
 
@@ -41,10 +45,9 @@ class Launch {
 
     @Test
     fun launch() {
-        // The weather server stand-in (stubs/localserver) answers from -Dweather.file, by default its sample data.
-        val weather = WeatherServer(File(System.getProperty("weather.file", "stubs/localserver/weather.json")), WeatherServer.DEFAULT_PORT)
         val name = System.getProperty("launch.activity").orEmpty()
-        start(if (name.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!! else Intent().setClassName(app, name))
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(if (name.isEmpty()) launcher else Intent().setClassName(app, name))
         settle()
         report()
         System.getProperty("launch.clicks").orEmpty().split(',').filter { it.isNotBlank() }.forEach {
@@ -52,7 +55,34 @@ class Launch {
             settle()
             report()
         }
-        weather.stop()
+        if (System.getProperty("launch.again") == "true") {
+            // A later start of the app: every activity goes, the launcher starts again (stored data stays).
+            while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            println("[launch] started again")
+            start(launcher)
+            settle()
+            report()
+        }
+    }
+
+    companion object {
+        private val servers = ArrayList<() -> Unit>()
+
+        /** The stand-in servers (stubs/localserver) the app talks to, up before the application starts. */
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            val config = OnlineConfigServer(File(System.getProperty("config.file", "stubs/localserver/online-config.json")), OnlineConfigServer.DEFAULT_PORT)
+            val weather = WeatherServer(File(System.getProperty("weather.file", "stubs/localserver/weather.json")), WeatherServer.DEFAULT_PORT)
+            val feedback = FeedbackServer().start()
+            servers += { config.stop() }
+            servers += { weather.stop() }
+            servers += { feedback.stop() }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() = servers.forEach { it() }
     }
 
     @Suppress("UNCHECKED_CAST")
