@@ -87,6 +87,8 @@ class FloatWindowTest {
 
     @Test
     fun clockWindowStaysOverOtherAppsWhenTheAppGoesToTheBackground() {
+        // The started-activity count is static: earlier tests' activities, never stopped, still count.
+        c_2.b = 0
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         openClock()
         activity.pause().stop()

@@ -9,8 +9,10 @@ import android.view.WindowManager
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -30,11 +32,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/**
- * The float-window page (issue 8). Kept out of src/test/java until FloatWindowActivity compiles
- * (it waits for MultiActionLambda, BaseComposeKt, DialogKt, the QuadeRioComposables merge ...);
- * then it moves there. Checked against stand-ins for those in a scratch build: 4 tests pass.
- */
+/** The float-window page (issue 8). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class, qualifiers = "w411dp-h891dp")
 class FloatWindowActivityTest {
@@ -51,8 +49,9 @@ class FloatWindowActivityTest {
         }
     }
 
-    /** The switch's knob: the only clickable node without text or description. */
-    private fun switch() = rule.onNode(hasClickAction() and SemanticsMatcher("no label") {
+    /** The switch's knob: the only clickable node outside the face grid without text or description
+     *  (the flip-clock cell draws its digits on a canvas, so it has no text either). */
+    private fun switch() = rule.onNode(hasClickAction() and !hasAnyAncestor(hasScrollAction()) and SemanticsMatcher("no label") {
         it.config.getOrNull(SemanticsProperties.Text) == null &&
             it.config.getOrNull(SemanticsProperties.ContentDescription) == null
     })
