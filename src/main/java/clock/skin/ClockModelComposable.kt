@@ -1,6 +1,7 @@
 package clock.skin
 
 import androidx.compose.runtime.Composable
+import app.widget.dialog.Permission
 import app.widget.dialog2.permissionDialog
 import com.callato.widget.model.clock.ClockModel
 
@@ -28,7 +29,7 @@ internal class ClockModelComposable(
             1 -> (subject as ClockSkin1).UILandscapePreview(argument as ClockModel)
             2 -> (subject as ClockSkin1).UIPortrait(argument as ClockModel)
             3 -> (subject as ClockSkin1).UIPortraitPreview(argument as ClockModel)
-            else -> permissionDialog(subject as List<String>, argument as () -> Unit)
+            else -> permissionDialog(subject as List<Permission>, argument as () -> Unit)
         }
     }
 }

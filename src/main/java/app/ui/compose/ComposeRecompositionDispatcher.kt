@@ -84,7 +84,7 @@ class ComposeRecompositionDispatcher(
                 painter2 as Painter,
                 painter3 as Painter,
                 painter4 as Painter,
-                slot1,
+                slot1 as () -> Long,
                 updateArgs as @Composable () -> Unit
             )
         }
