@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.location.FocusState
-import app.widget.dialog.focusFailDialog
+import app.widget.dialog2.focusFailDialog
 import com.callato.widget.ui.activity.viewmodel.FocusViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -37,6 +37,6 @@ fun FocusTimerUI(viewModel: FocusViewModel = viewModel()) {
     }
     BaseCompose { FocusScreenLambda(sweepAngle, elapsedTime, focusState, viewModel)(it) }
     if (askStop.value) {
-        focusFailDialog(onConfirm = FocusCommandAction(viewModel, 0), onDismiss = FocusCommandAction(viewModel, 1))
+        focusFailDialog(onDismissRequest = FocusCommandAction(viewModel, 1), dismissButton = FocusCommandAction(viewModel, 0))
     }
 }

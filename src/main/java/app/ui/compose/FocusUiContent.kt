@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.location.FocusState
-import app.widget.dialog.focusFailDialog
+import app.widget.dialog2.focusFailDialog
 import com.callato.widget.ui.activity.viewmodel.FocusViewModel
 
 /**
@@ -41,8 +41,8 @@ internal class FocusUiContent(
                         model.focusState.postValue(FocusState.PAUSE)
                         // Confirm sends command 0 and dismiss sends command 1.
                         focusFailDialog(
-                            onConfirm = FocusCommandAction(model, 0),
-                            onDismiss = FocusCommandAction(model, 1),
+                            onDismissRequest = FocusCommandAction(model, 1),
+                            dismissButton = FocusCommandAction(model, 0),
                         )
                     }
                 }

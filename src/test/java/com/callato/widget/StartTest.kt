@@ -83,7 +83,7 @@ class MainScreenTest {
     fun tappingTheClockShowsTheMenuWhoseEntriesOpenTheirPages() {
         compose.onNodeWithText("时钟皮肤").assertDoesNotExist()
         compose.onNodeWithText("12", substring = true).performClick()
-        listOf("桌面时钟", "专注计时", "桌面小组件", "悬浮时钟", "时钟皮肤", "切换竖屏").forEach { compose.onNodeWithText(it).assertExists() }
+        listOf("桌面时钟", "专注计时", "桌面小组件", "悬浮时钟", "时钟皮肤", "切换横屏").forEach { compose.onNodeWithText(it).assertExists() }
         compose.onNodeWithText("时钟皮肤").performClick()
         assertEquals(ClockSkinActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
         compose.onNodeWithText("时钟皮肤").assertDoesNotExist()

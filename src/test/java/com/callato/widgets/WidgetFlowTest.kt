@@ -1,6 +1,3 @@
-// Waits for the merged lambda classes (MultiActionLambda 4/5, MultiActionCallback 5/6, WidgetCallbackRunner 0),
-// WidgetEventHandler.kt, ViewUtils.kt, BaseComposeKt.kt, DialogKt.kt and AdWidgetAction kind 0 to compile;
-// then it moves to src/test/java/com/callato/widgets/. It passed against those files trimmed to the widget branches.
 package com.callato.widgets
 
 import android.app.Activity

@@ -40,6 +40,7 @@ class UserActivityTest {
     @Test
     fun showsTheRowsAndOpensTheirPages() {
         compose.onNodeWithText("桌面时钟").assertExists()
+        compose.onNodeWithText("版本号 1.0.0").assertExists()
         compose.onNodeWithText("杭州").assertExists()
         compose.onNodeWithText("联系客服").performClick()
         compose.onNodeWithText("contact@mail.example").assertExists()
