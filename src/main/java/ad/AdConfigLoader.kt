@@ -95,7 +95,7 @@ internal class AdConfigLoader(val adNative: AdNative,
                                                             // Once the count reaches showCount, the entry is
                                                             // left out of the candidates. With showCount 2,
                                                             // "<MMdd>%1%1" is skipped. With showCount 0, the
-                                                            // day's first entry still passes.
+                                                            // day's first entry is skipped too.
                                                             return@forEach
                                                         }
                                                         newC = "$showData%1"
@@ -104,6 +104,7 @@ internal class AdConfigLoader(val adNative: AdNative,
                                                     //没有当天的旧数据是新的一天
                                                     else{
                                                         // A new day or empty data restarts the count at one.
+                                                        if (maxTag == 0) return@forEach
                                                         newC = "$dateString%1"
                                                     }
 

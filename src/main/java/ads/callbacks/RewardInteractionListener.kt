@@ -63,8 +63,8 @@ class RewardInteractionListener(
             AdLog.i(
                 "video  用户的观看行为满足了奖励条件 isRewardValid $isRewardValid rewardType $rewardType ", AdRequestHelper.loaded)
         }
-        // Any call to onRewardArrived sets the flag; isRewardValid is only logged.
-        rewardedRef.element = true
+        // Only a valid reward sets the flag.
+        if (isRewardValid) rewardedRef.element = true
     }
 
     override fun onSkippedVideo() {

@@ -67,7 +67,7 @@ fun String.toChineseNumbers(): String {
                 // becomes 三十 and not 三十零.
                 append(
                     segmentText.toString()
-                        .replace("一十", "十")
+                        .replace(Regex("^一十"), "十")
                         .trimEnd('零')
                 )
             } else {

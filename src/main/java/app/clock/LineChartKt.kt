@@ -51,8 +51,8 @@ fun LineChart(modifier: Modifier = Modifier.fillMaxSize(), map: LinkedHashMap<St
 	val left = remember { mutableFloatStateOf(0f) }
 	val bottom = remember { mutableFloatStateOf(0f) }
 	
-	val path = Path()
-	val gradientFillPath = Path()
+	val path = remember { Path() }
+	val gradientFillPath = remember { Path() }
 	
 	val textMeasurer = rememberTextMeasurer()
 	val textMeasurer2 = rememberTextMeasurer()
@@ -115,7 +115,7 @@ fun LineChart(modifier: Modifier = Modifier.fillMaxSize(), map: LinkedHashMap<St
 				data = result.sorted()
 				val labelText = textMeasurer.measure(labels[0], style, maxLines = 1)
 				val valueText = textMeasurer2.measure(data.max().toString(), style, maxLines = 1)
-				left.floatValue = valueText.size.height + 15f
+				left.floatValue = valueText.size.width + 15f
 				bottom.floatValue = labelText.size.height + 15f
 				columnWidth.floatValue = (width.floatValue - left.floatValue) / columnCount
 				rowCount = data.size
@@ -174,7 +174,7 @@ fun LineChart(modifier: Modifier = Modifier.fillMaxSize(), map: LinkedHashMap<St
 				data.forEachIndexed { index, value ->
 					val valueMeasureText = textMeasurer2.measure(value.toString(), style, maxLines = 1)
 					val lineY = rowWidth.floatValue * ((data.size - index) - 1) + valueMeasureText.size.height
-					val textX = 15 - (valueMeasureText.size.width / 2f)
+					val textX = (left.floatValue - valueMeasureText.size.width) / 2f
 					drawText(textMeasurer2, value.toString(), Offset(textX, lineY - (valueMeasureText.size.height / 2f)), style = style)
 					
 					if (index == 0) {

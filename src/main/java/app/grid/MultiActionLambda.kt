@@ -245,7 +245,8 @@ class MultiActionLambda(
                         } catch (e: JSONException) {
                             0L
                         }
-                        val config: Config = Gson().fromJson(s, Config::class.java)
+                        // An empty s parses to null, and ad setup stops there.
+                        val config: Config = Gson().fromJson(s, Config::class.java) ?: return Unit
                         // These globals are assigned even when appId or appName is null and the
                         // SDK is not started.
                         AdGlobals.initialized = true

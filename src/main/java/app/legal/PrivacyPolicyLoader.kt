@@ -19,7 +19,7 @@ class PrivacyPolicyLoader(
     fun load(){
         val input = activity.assets.open("html/privacy.html")
         // String(bytes) decodes with the platform default charset, which is UTF-8 on Android.
-        val txt =String(input.readBytes())
+        val txt =String(input.use { it.readBytes() })
         // GeneralTool has to be initialised before the placeholders are filled in
         if (GeneralTool.Info == null) throw NullPointerException("Info==null GeneralTool not init")
         val txtName = txt.replace ("%AppName%",activity.getString(R.string.app_name))

@@ -17,7 +17,7 @@ class UserAgreementLoader(
      */
     fun load(){
         val input = activity.assets.open("html/agreement.html")
-        val txt =String(input.readBytes())
+        val txt =String(input.use { it.readBytes() })
         // GeneralTool has to be initialised before the placeholders are filled in
         if (GeneralTool.Info == null) throw NullPointerException("Info==null GeneralTool not init")
         val txtName = txt.replace("%AppName%",activity.getString(R.string.app_name))

@@ -17,6 +17,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.widget.RemoteViews
 import com.bumptech.glide.c_2
+import com.bumptech.glide.module.GlideModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -162,7 +163,7 @@ val Context.orientation: Int
 // Converts the bits of a Long read as an unsigned value to a Double.
 fun unsignedToDouble(value: Long): Double = (value ushr 11).toDouble() * 2048 + (value and 0x7ffL)
 
-fun loadGlideModule(className: String) {
+fun loadGlideModule(className: String): GlideModule {
     val clazz: Class<*>
     try {
         clazz = Class.forName(className)
@@ -181,6 +182,7 @@ fun loadGlideModule(className: String) {
     } catch (e: InvocationTargetException) {
         throwInstantiationError(clazz, e)
     }
+    if (module is GlideModule) return module
     throw RuntimeException("Expected instanceof GlideModule, but found: $module")
 }
 

@@ -313,7 +313,7 @@ fun menuLandscape(
 }
 
 /**
- * Header shared by both layouts: icon, app name, a control that opens the user screen, a hint, and
+ * Header shared by both layouts: app name, a user icon button that opens the user screen, a hint, and
  * a divider.
  */
 @Composable
@@ -323,10 +323,6 @@ fun menuTab(
 ) = Column(
     verticalArrangement = Arrangement.Top,
 ) {
-    Image(
-        painter = painterResource(id = R.drawable.ic_user),
-        contentDescription = "",
-    )
     Row(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
@@ -347,7 +343,10 @@ fun menuTab(
         IconButton(
             onClick = { toUser() },
         ) {
-
+            Image(
+                painter = painterResource(id = R.drawable.ic_user),
+                contentDescription = "",
+            )
         }
     }
     Text(

@@ -37,11 +37,11 @@ class SwitchComposable(
         // The track uses shade18 when checked and a fixed ARGB color otherwise.
         val modifier =
             Modifier
-                .fillMaxSize()
+                .fillMaxSize().clip(MaterialTheme.shapes.medium)
                 .background(
                     color = if (checked) appColors.shade18
                     else Color(0xff63686A)
-                ).clip(MaterialTheme.shapes.medium)
+                )
         Row(
             modifier = modifier,
 

@@ -257,14 +257,14 @@ fun nextIntInRange(random: Random, range: IntRange): Int {
     // 1.
     if (last < Int.MAX_VALUE) {
         last++
-        value = Random.nextInt(first, last)
+        value = random.nextInt(first, last)
     } else if (first > Int.MIN_VALUE) {
         first--
-        value = Random.nextInt(first, last) + 1
+        value = random.nextInt(first, last) + 1
     } else {
         // Both bounds are at the Int limits, so the range holds every Int and no bounds are
         // passed.
-        value = Random.nextInt()
+        value = random.nextInt()
     }
     return value
 }

@@ -50,6 +50,7 @@ internal class ComposeParentFrameLayout(context: Context, config: OverlayConfig)
 
         // The init block runs once, so a layout reattached after this is never resumed again.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        viewModelStore.clear()
     }
 
 

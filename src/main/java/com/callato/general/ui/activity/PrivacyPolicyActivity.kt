@@ -6,6 +6,7 @@ import app.legal.PrivacyPolicyLoader
 import com.callato.general.R
 import com.callato.general.databinding.ActivityPrivacyPolicyBinding
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import insets.WindowInsetsHelper
@@ -26,8 +27,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         }
 
         binding.b.c.setText(R.string.privacy_g)
-        // The loader runs in its own CoroutineScope, not one tied to this activity, so finishing
-        // the screen does not cancel it.
-        CoroutineScope(Dispatchers.IO).launch { PrivacyPolicyLoader(this@PrivacyPolicyActivity).load() }
+        // The loader runs in this activity's lifecycleScope, so finishing the screen cancels it.
+        lifecycleScope.launch(Dispatchers.IO) { PrivacyPolicyLoader(this@PrivacyPolicyActivity).load() }
     }
 }
