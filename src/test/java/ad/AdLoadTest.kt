@@ -8,7 +8,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import ads.callbacks.RewardInteractionListener
 import ads.callbacks.SdkInitCallback
+import android.os.Bundle
+import kotlin.jvm.internal.Ref
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.callato.ads.AdNative
@@ -101,6 +104,15 @@ class AdLoadTest {
         assertEquals(0, next)
         click("Close")
         assertEquals(1, next)
+    }
+
+    @Test
+    fun anInvalidRewardGivesNothingOnClose() {
+        var finished = 0
+        val listener = RewardInteractionListener(Ref.BooleanRef()) { finished++ }
+        listener.onRewardArrived(false, 0, Bundle())
+        listener.onAdClose()
+        assertEquals(0, finished)
     }
 
     @Test

@@ -43,6 +43,9 @@ class ClockSkinsTest {
             var text = SimpleDateFormat(timeTexts[i], Locale.getDefault()).format(Date())
             if (skin is ClockSkin6) text = text.toChineseNumbers()
             rule.waitUntil(3000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+            // Skin 5 shows the minutes beside the hour.
+            val minutes = SimpleDateFormat("mm", Locale.getDefault()).format(Date())
+            if (skin is ClockSkin5) rule.waitUntil(3000) { rule.onAllNodesWithText(minutes).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

@@ -5,6 +5,12 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import com.callato.widget.ui.activity.UserActivity
 import com.bumptech.glide.c_2
 import com.callato.widget.ui.activity.ClockSkinActivity
 import com.callato.widget.ui.activity.MainActivity
@@ -87,5 +93,13 @@ class MainScreenTest {
         compose.onNodeWithText("时钟皮肤").performClick()
         assertEquals(ClockSkinActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
         compose.onNodeWithText("时钟皮肤").assertDoesNotExist()
+    }
+
+    @Test
+    fun theUserIconBesideTheNameOpensTheUserPage() {
+        compose.onNodeWithText("12", substring = true).performClick()
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("桌面时钟")) and hasAnyChild(hasContentDescription("")),
+            useUnmergedTree = true).performClick()
+        assertEquals(UserActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
     }
 }
