@@ -6,6 +6,7 @@ import app.legal.UserAgreementLoader
 import com.callato.general.R
 import com.callato.general.databinding.ActivityUserAgreementBinding
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import insets.WindowInsetsHelper
@@ -27,8 +28,7 @@ class UserAgreementActivity : AppCompatActivity() {
 
         binding.b.c.setText(R.string.user_agreement_g)
 
-        // The loader runs in its own CoroutineScope, not one tied to this activity, so finishing
-        // the screen does not cancel it.
-        CoroutineScope(Dispatchers.IO).launch { UserAgreementLoader(this@UserAgreementActivity).load() }
+        // The loader runs in this activity's lifecycleScope, so finishing the screen cancels it.
+        lifecycleScope.launch(Dispatchers.IO) { UserAgreementLoader(this@UserAgreementActivity).load() }
     }
 }
