@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.legal.PrivacyPolicyLoader
 import com.callato.general.R
 import com.callato.general.databinding.ActivityPrivacyPolicyBinding
-import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
