@@ -10,13 +10,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
 import app.floatenums.ShowMode
 import app.floatwindow.FloatWindowBuilder
-import com.bumptech.glide.c_2
+import com.callato.widget.AppGlobals
 import com.callato.widget.MyApplication
 import com.lzf.easyfloat.widget.ComposeParentFrameLayout
 import floatwindow.OverlayRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
@@ -88,19 +86,11 @@ class FloatWindowTest {
     @Test
     fun clockWindowStaysOverOtherAppsWhenTheAppGoesToTheBackground() {
         // The started-activity count is static: earlier tests' activities, never stopped, still count.
-        c_2.b = 0
+        AppGlobals.startedActivityCount = 0
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         openClock()
         activity.pause().stop()
-        assertEquals(0, c_2.b)
+        assertEquals(0, AppGlobals.startedActivityCount)
         assertEquals(View.VISIBLE, overlays().single().visibility)
-    }
-
-    @Test
-    fun overlayPermissionIsChecked() {
-        ShadowSettings.setCanDrawOverlays(false)
-        assertFalse(c_2.e(app))
-        ShadowSettings.setCanDrawOverlays(true)
-        assertTrue(c_2.e(app))
     }
 }

@@ -1,6 +1,7 @@
 package app.grid
 
 import clock.skin.ClockData
+import com.callato.widget.AppGlobals
 import com.callato.widget.ui.activity.ClockSkinActivity
 
 /**
@@ -11,7 +12,7 @@ class ClockSkinCallback(private val activity: ClockSkinActivity, private val ind
   override fun invoke(obj: Any?) {
     if (index == 0) {
       val uid = (obj as ClockData).uid
-      val store = com.bumptech.glide.c_2.a_4
+      val store = AppGlobals.prefsStore
       // This throws when the store is unset, so the uid is not saved and the activity stays open.
       if (store == null) {
         throw Exception("not init")

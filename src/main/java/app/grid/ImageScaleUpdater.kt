@@ -27,7 +27,7 @@ class ImageScaleUpdater(
         )
         // Ratios are taken per axis. For example, 300x150 dp against a 150x100 preview gives 2.0
         // and 1.5.
-        scale.floatValue = com.bumptech.glide.c_2.g(
+        scale.floatValue = minOf(
             widthDp / style.previewSize.width,
             heightDp / style.previewSize.height
         )

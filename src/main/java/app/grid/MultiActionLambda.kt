@@ -9,6 +9,7 @@ import ads.settings.AdSettings
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.provider.Settings
 import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.compose.runtime.currentComposer
@@ -38,6 +39,7 @@ import com.lzf.easyfloat.widget.ComposeParentFrameLayout
 import com.callato.ads.bean.Config
 import com.callato.general.base.BaseOpenActivity
 import com.callato.room.InventoryData
+import com.callato.widget.AppGlobals
 import com.callato.widget.OpenActivity
 import com.callato.widget.ui.activity.AboutActivity
 import com.callato.widget.ui.activity.CityActivity
@@ -77,7 +79,7 @@ class MultiActionLambda(
                 val location = p1 as Location
                 // Throws when the store is unset, before the location is saved or the activity
                 // finishes.
-                val store = com.bumptech.glide.c_2.a_4 ?: throw Exception("not init")
+                val store = AppGlobals.prefsStore ?: throw Exception("not init")
                 val json = Gson().toJson(location)
                 // apply() writes asynchronously, so finish() does not wait for the disk write.
                 store.prefs.edit().putString("location", json).apply()
@@ -120,11 +122,11 @@ class MultiActionLambda(
                                 builder.reportFailure("No layout exception. You need to set up the layout file.")
                             } else if (builder.config.showMode == ShowMode.CURRENT_ACTIVITY) {
                                 builder.createWindow()
-                            } else if (com.bumptech.glide.c_2.e(applicationContext)) {
+                            } else if (Settings.canDrawOverlays(applicationContext)) {
                                 builder.createWindow()
                             } else {
                                 // Without the overlay permission a fragment on the top activity asks for it
-                                val topActivity = com.bumptech.glide.c_2.c
+                                val topActivity = AppGlobals.topActivity
                                 if (topActivity != null) {
                                     // The builder is stored before the fragment is added, so it is
                                     // already set when the transaction runs.
@@ -163,7 +165,7 @@ class MultiActionLambda(
                 // The date is formatted as an eight-digit yyyyMMdd string in the default locale.
                 val currentDate = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
                 val nowDate = currentDate.format(System.currentTimeMillis())
-                com.bumptech.glide.c_2.c(
+                AppGlobals.launchOnMain(
                     FocusRecordStatsTask(mutableList, focusRecordActivity, currentDate, nowDate, null),
                 )
                 for (focusRecordData in mutableList) {
@@ -297,7 +299,7 @@ class MultiActionLambda(
                     if (aBoolean) {
                         // Throws when the store is unset; on agreement the "privacy" flag is
                         // stored before onPrivacyAgreed runs, and declining finishes the activity.
-                        val store = com.bumptech.glide.c_2.a_4 ?: throw Exception("not init")
+                        val store = AppGlobals.prefsStore ?: throw Exception("not init")
                         store.prefs.edit().putBoolean("privacy", true).apply()
                         it.onPrivacyAgreed()
                     } else {

@@ -2,7 +2,7 @@ package app.overlay
 
 import app.floatenums.ShowMode as OverlayState
 import floatwindow.OverlayRegistry
-import com.bumptech.glide.c_2
+import com.callato.widget.AppGlobals
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -11,13 +11,13 @@ import android.view.View
 class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        c_2.c = activity
+        AppGlobals.topActivity = activity
     }
 
     override fun onActivityDestroyed(activity: Activity) {
         // Clear only if the stored activity is this one, so a newer activity stays stored.
-        if (activity == c_2.c) {
-            c_2.c = null
+        if (activity == AppGlobals.topActivity) {
+            AppGlobals.topActivity = null
         }
     }
 
@@ -29,7 +29,7 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             when (config.state) {
                 OverlayState.CURRENT_ACTIVITY -> { }
                 OverlayState.BACKGROUND -> {
-                    c_2.t(tag, false)
+                    AppGlobals.setOverlayVisible(tag, false)
                 }
                 else -> {
                     if (config.restrictToActivities) {
@@ -37,7 +37,7 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                         // Listed class names are where the overlay is hidden; every other activity
                         // shows it.
                         val visible = !config.activityClassNames.contains(name)
-                        c_2.t(tag, visible)
+                        AppGlobals.setOverlayVisible(tag, visible)
                     }
                 }
             }
@@ -47,13 +47,13 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityStarted(activity: Activity) {
-        c_2.b++
+        AppGlobals.startedActivityCount++
     }
 
     override fun onActivityStopped(activity: Activity) {
-        c_2.b--
+        AppGlobals.startedActivityCount--
 
-        if (activity.isFinishing || c_2.b <= 0) {
+        if (activity.isFinishing || AppGlobals.startedActivityCount <= 0) {
             for ((tag, info) in OverlayRegistry.overlays) {
                 // Only an overlay attached to this finishing activity's window token is marked
                 // hidden, since that token goes away with the window.
@@ -65,7 +65,7 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 }
                 val config = info.config
                 when {
-                    c_2.b > 0 -> { }
+                    AppGlobals.startedActivityCount > 0 -> { }
                     config.state == OverlayState.CURRENT_ACTIVITY -> { }
                     else -> {
                         val preventVisibility = config.state != OverlayState.FOREGROUND && config.restrictToActivities

@@ -16,7 +16,6 @@ import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.widget.RemoteViews
-import com.bumptech.glide.c_2
 import com.bumptech.glide.module.GlideModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,9 +45,9 @@ fun Closeable?.closeFinally(th: Throwable?) {
         try {
             close()
         } catch (closeException: Throwable) {
-            // A failure in close() is caught and passed to c_2.b together with th rather than
+            // A failure in close() is caught and kept with th as a suppressed exception rather than
             // propagating from here.
-            c_2.b(th, closeException)
+            th.addSuppressed(closeException)
         }
     }
 }

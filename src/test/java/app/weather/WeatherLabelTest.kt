@@ -8,7 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.location.Location
 import app.util.PrefsStore
 import clock.skin.ItemList
-import com.bumptech.glide.c_2
+import com.callato.widget.AppGlobals
 import com.callato.widget.model.clock.ClockModel
 import com.callato.widget.ui.activity.ClockSkinActivity
 import com.google.gson.Gson
@@ -42,12 +42,12 @@ class WeatherLabelTest {
             override fun dispatch(request: RecordedRequest) = answer
         }
         System.setProperty("weather.url", server.url("/").toString())
-        c_2.a_4 = store
+        AppGlobals.prefsStore = store
     }
 
     @After
     fun tearDown() {
-        c_2.a_4 = null
+        AppGlobals.prefsStore = null
         System.clearProperty("weather.url")
         server.shutdown()
     }

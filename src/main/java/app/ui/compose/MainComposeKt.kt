@@ -38,7 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.livedata.observeAsState
 import com.callato.widget.R
 import com.callato.widget.ui.activity.viewmodel.MainViewMode
-import com.bumptech.glide.c_2
+import com.callato.widget.AppGlobals
 import app.theme.AppColors
 import app.widget.action.onClick
 import app.util2.ViewUtils.getOrientation
@@ -57,9 +57,9 @@ fun MainCompose(
     ) {
     // Starts as false until the view model's LiveData emits a value.
     val enabled = mode.enabled.observeAsState(false)
-    // Reading c_2.a_4 here makes composition throw "not init" when it is null, so it must be set
+    // Reading AppGlobals.prefsStore here makes composition throw "not init" when it is null, so it must be set
     // before this screen is first composed.
-    val prefs = c_2.a_4 ?:throw Exception("not init")
+    val prefs = AppGlobals.prefsStore ?:throw Exception("not init")
     // The stored "clockUid" is shown until the LiveData emits, so the first frame is not empty
     // while the view model loads.
     val cuid = mode.clockUid.observeAsState(prefs.getString("clockUid"))

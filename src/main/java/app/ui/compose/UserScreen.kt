@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.location.Location
-import com.bumptech.glide.c_2
+import com.callato.widget.AppGlobals
 import com.google.gson.Gson
 import com.callato.widget.ui.activity.viewmodel.UserViewMode
 import app.ui.compose.BaseCompose as baseScreen
@@ -25,7 +25,7 @@ fun UserUI(
     val gson = Gson()
     // Composition fails with "not init" when this value is null, so it must be set before the
     // screen is shown.
-    val _prefsStore = c_2.a_4
+    val _prefsStore = AppGlobals.prefsStore
     val prefsStore =
         if (_prefsStore == null) throw Exception("not init")
         else _prefsStore

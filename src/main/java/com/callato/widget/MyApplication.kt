@@ -7,7 +7,6 @@ import app.grid.MultiActionLambda
 import app.overlay.OverlayLifecycleCallbacks
 import app.splash.provider
 import app.util.PrefsStore
-import com.bumptech.glide.c_2
 
 class MyApplication : Application() {
 
@@ -15,7 +14,7 @@ class MyApplication : Application() {
         super.onCreate()
         application = this
         GeneralTool.Info = this
-        c_2.a_4 = PrefsStore(this)
+        AppGlobals.prefsStore = PrefsStore(this)
         registerActivityLifecycleCallbacks(OverlayLifecycleCallbacks())
         // The online ad config, once fetched, starts the ad SDK (MultiActionLambda case 8).
         OnlineConfig.load(MultiActionLambda(this, 8))

@@ -11,7 +11,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import com.callato.widget.ui.activity.UserActivity
-import com.bumptech.glide.c_2
+import com.callato.widget.AppGlobals
 import com.callato.widget.ui.activity.ClockSkinActivity
 import com.callato.widget.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -56,7 +56,7 @@ class StartTest {
         assertNull(next(activity))
         consent()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(c_2.a_4!!.prefs.getBoolean("privacy", false))
+        assertTrue(AppGlobals.prefsStore!!.prefs.getBoolean("privacy", false))
         assertEquals(MainActivity::class.java.name, splash(activity))
         assertTrue(activity.isFinishing)
     }
@@ -67,13 +67,13 @@ class StartTest {
         consent()!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
-        assertFalse(c_2.a_4!!.prefs.getBoolean("privacy", false))
+        assertFalse(AppGlobals.prefsStore!!.prefs.getBoolean("privacy", false))
         assertNull(next(activity))
     }
 
     @Test
     fun laterStartsGoStraightThroughTheSplash() {
-        c_2.a_4!!.prefs.edit().putBoolean("privacy", true).commit()
+        AppGlobals.prefsStore!!.prefs.edit().putBoolean("privacy", true).commit()
         val activity = open()
         assertNull(consent())
         assertEquals(MainActivity::class.java.name, splash(activity))

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import app.grid.AgreementLinkAction
 import app.grid.MultiActionLambda
-import com.bumptech.glide.c_2
+import com.callato.widget.AppGlobals
 import com.callato.widget.R
 
 /**
@@ -24,7 +24,7 @@ abstract class BaseOpenActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // Posted, so that the subclass's content is composed first.
         window.decorView.post {
-            if (c_2.a_4?.prefs?.getBoolean("privacy", false) == true) onPrivacyAgreed() else askConsent()
+            if (AppGlobals.prefsStore?.prefs?.getBoolean("privacy", false) == true) onPrivacyAgreed() else askConsent()
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import android.content.SharedPreferences;
 import app.util.PrefsStore;
 import app.weather.WeatherRequest;
-import com.bumptech.glide.c_2;
+import com.callato.widget.AppGlobals;
 
 @StabilityInferred(parameters = 0)
 public final class ClockModel extends ViewModel {
@@ -29,13 +29,13 @@ public final class ClockModel extends ViewModel {
     /** The skins show the stored location's weather as soon as they are drawn. */
     public ClockModel() {
         WeatherRequest.load(this);
-        PrefsStore store = c_2.a_4;
+        PrefsStore store = AppGlobals.prefsStore;
         if (store != null) store.getPrefs().registerOnSharedPreferenceChangeListener(locationListener);
     }
 
     @Override
     protected void onCleared() {
-        PrefsStore store = c_2.a_4;
+        PrefsStore store = AppGlobals.prefsStore;
         if (store != null) store.getPrefs().unregisterOnSharedPreferenceChangeListener(locationListener);
     }
 }

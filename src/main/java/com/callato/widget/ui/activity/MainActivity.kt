@@ -3,6 +3,7 @@ package com.callato.widget.ui.activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import com.callato.widget.AppGlobals
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -36,7 +37,7 @@ class MainActivity : ComponentActivity() {
     override fun onResume() {
         super.onResume()
         // A skin picked on the picker page is shown on return.
-        viewModel.clockUid.value = com.bumptech.glide.c_2.a_4?.getString("clockUid")
+        viewModel.clockUid.value = AppGlobals.prefsStore?.getString("clockUid")
     }
 
     private fun open(page: Class<*>) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.location.Location
-import com.bumptech.glide.c_2
+import com.callato.widget.AppGlobals
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +31,7 @@ class CityActivityTest {
         rule.onNodeWithText("浙江省").performClick()
         rule.onNodeWithText("杭州市").performClick()
         rule.onNodeWithText("西湖区").performClick()
-        val stored = c_2.a_4!!.getString("location")
+        val stored = AppGlobals.prefsStore!!.getString("location")
         assertEquals(Location("浙江省", "杭州市", "西湖区"), Gson().fromJson(stored, Location::class.java))
         assertTrue(rule.activity.isFinishing)
     }

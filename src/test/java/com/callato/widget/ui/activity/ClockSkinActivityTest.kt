@@ -8,7 +8,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.util.PrefsStore
-import com.bumptech.glide.c_2
+import com.callato.widget.AppGlobals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +26,7 @@ class ClockSkinActivityTest {
 
     @Before
     fun prefs() {
-        c_2.a_4 = PrefsStore(ApplicationProvider.getApplicationContext())
+        AppGlobals.prefsStore = PrefsStore(ApplicationProvider.getApplicationContext())
     }
 
     @Test
@@ -34,7 +34,7 @@ class ClockSkinActivityTest {
         val cells = rule.onNode(hasScrollAction()).onChildren()
         cells.assertCountEquals(8)
         cells[4].performClick()
-        assertEquals("0005", c_2.a_4!!.getString("clockUid"))
+        assertEquals("0005", AppGlobals.prefsStore!!.getString("clockUid"))
         assertTrue(rule.activity.isFinishing)
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.collections.GeneralTool
 import app.util.PrefsStore
-import com.bumptech.glide.c_2
+import com.callato.widget.AppGlobals
 import com.callato.general.ui.activity.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -31,7 +31,7 @@ class UserActivityTest {
         object : Statement() {
             override fun evaluate() {
                 GeneralTool.Info = app
-                c_2.a_4 = PrefsStore(app).apply { prefs.edit().putString("location", "{\"city\":\"杭州\"}").commit() }
+                AppGlobals.prefsStore = PrefsStore(app).apply { prefs.edit().putString("location", "{\"city\":\"杭州\"}").commit() }
                 base.evaluate()
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.bumptech.glide.c_2;
+import com.callato.widget.AppGlobals;
 
 @StabilityInferred(parameters = 0)
 public final class MainViewMode extends ViewModel {
@@ -18,7 +18,7 @@ public final class MainViewMode extends ViewModel {
         enabled = new MutableLiveData<>(false);
         // The shared store must be set before this ViewModel is created. If it is not,
         // construction throws and the ViewModel cannot be built.
-        PrefsStore prefsStore = c_2.a_4;
+        PrefsStore prefsStore = AppGlobals.prefsStore;
         if (prefsStore == null) {
             throw new Exception("not init");
         }

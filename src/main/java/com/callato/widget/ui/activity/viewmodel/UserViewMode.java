@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.bumptech.glide.c_2;
+import com.callato.widget.AppGlobals;
 import com.google.gson.Gson;
 
 import app.location.Location;
@@ -18,7 +18,7 @@ public final class UserViewMode extends ViewModel {
     public UserViewMode() throws Exception {
         Gson gson = new Gson();
         // The shared store must be set first, or construction throws.
-        PrefsStore prefsStore = c_2.a_4;
+        PrefsStore prefsStore = AppGlobals.prefsStore;
         if (prefsStore == null) {
             throw new Exception("not init");
         }
