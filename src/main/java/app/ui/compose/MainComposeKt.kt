@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.livedata.observeAsState
 import com.callato.widget.R
-import com.callato.widget.ui.activity.viewmodel.MainViewMode
+import com.callato.widget.ui.activity.viewmodel.MainViewModel
 import com.callato.widget.AppGlobals
 import app.theme.AppColors
 import app.widget.action.onClick
@@ -46,7 +46,7 @@ import app.util2.ViewUtils.getOrientation
 @Composable
 fun MainCompose(
     modifier: Modifier = Modifier,
-    mode: MainViewMode = viewModel(),
+    mode: MainViewModel = viewModel(),
     toUser: () -> Unit,
     toSkin: () -> Unit,
     toWidget: () -> Unit,

@@ -15,13 +15,13 @@ import androidx.compose.ui.draw.blur
 import androidx.compose.ui.unit.dp
 import clock.skin.ItemList
 import app.widget.action.onClick
-import com.callato.widget.ui.activity.viewmodel.MainViewMode
+import com.callato.widget.ui.activity.viewmodel.MainViewModel
 
 /**
  * 主界面内容构建器
  */
 class MainScreenContent(
-    private val viewMode: MainViewMode,
+    private val viewMode: MainViewModel,
     private val blurState: State<Boolean>,
     private val titleState: State<String?>,
     private val slot1: () -> Unit,

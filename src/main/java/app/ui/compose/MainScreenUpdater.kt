@@ -2,14 +2,14 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.callato.widget.ui.activity.viewmodel.MainViewMode
+import com.callato.widget.ui.activity.viewmodel.MainViewModel
 
 /**
  * Compose 更新器
  */
 class MainScreenUpdater(
     private val modifier: Modifier,
-    private val viewMode: MainViewMode,
+    private val viewMode: MainViewModel,
     private val slot1: () -> Unit,
     private val slot2: () -> Unit,
     private val slot3: () -> Unit,

@@ -9,12 +9,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.location.Location
 import com.callato.widget.AppGlobals
 import com.google.gson.Gson
-import com.callato.widget.ui.activity.viewmodel.UserViewMode
+import com.callato.widget.ui.activity.viewmodel.UserViewModel
 import app.ui.compose.BaseCompose as baseScreen
 
 @Composable
 fun UserUI(
-    mode: UserViewMode = viewModel(),
+    mode: UserViewModel = viewModel(),
     onBack: (() -> Unit)? = null,
     onNameClick: (() -> Unit)? = null,
     onPhoneClick: (() -> Unit)? = null,

@@ -1,10 +1,10 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composable
-import com.callato.widget.ui.activity.viewmodel.UserViewMode
+import com.callato.widget.ui.activity.viewmodel.UserViewModel
 
 class UserScreenLambda(
-    private val viewModel: UserViewMode,
+    private val viewModel: UserViewModel,
     private val onAvatarClick: () -> Unit,
     private val onNameClick: () -> Unit,
     private val onPhoneClick: () -> Unit,

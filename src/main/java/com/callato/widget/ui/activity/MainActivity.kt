@@ -11,11 +11,11 @@ import androidx.activity.viewModels
 import androidx.compose.ui.Modifier
 import app.theme.WidgetTheme
 import app.ui.compose.MainScreenUpdater
-import com.callato.widget.ui.activity.viewmodel.MainViewMode
+import com.callato.widget.ui.activity.viewmodel.MainViewModel
 
 /** The main screen: the chosen clock skin, and the menu that opens the other pages. */
 class MainActivity : ComponentActivity() {
-    private val viewModel: MainViewMode by viewModels()
+    private val viewModel: MainViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModel;
 import com.callato.widget.AppGlobals;
 
 @StabilityInferred(parameters = 0)
-public final class MainViewMode extends ViewModel {
+public final class MainViewModel extends ViewModel {
     public final MutableLiveData<Boolean> enabled;
     //当前计时的uid
     public final MutableLiveData<String> clockUid;
 
-    public MainViewMode() throws Exception {
+    public MainViewModel() throws Exception {
         enabled = new MutableLiveData<>(false);
         // The shared store must be set before this ViewModel is created. If it is not,
         // construction throws and the ViewModel cannot be built.

@@ -12,10 +12,10 @@ import com.google.gson.Gson;
 import app.location.Location;
 
 @StabilityInferred(parameters = 0)
-public final class UserViewMode extends ViewModel {
+public final class UserViewModel extends ViewModel {
     public final MutableLiveData<String> location;
 
-    public UserViewMode() throws Exception {
+    public UserViewModel() throws Exception {
         Gson gson = new Gson();
         // The shared store must be set first, or construction throws.
         PrefsStore prefsStore = AppGlobals.prefsStore;
