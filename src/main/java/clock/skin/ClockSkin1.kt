@@ -43,19 +43,19 @@ class ClockSkin1(skinName: String) : ClockSkinBase(skinName) {
 
     @Composable
     override fun UIPortrait(clockModel: ClockModel) {
-        val hourSkinState = clockModel.hour.observeAsState()
-        val minuteSkinState = clockModel.minute.observeAsState()
+        val weatherState = clockModel.weather.observeAsState()
+        val locationState = clockModel.location.observeAsState()
         // Because this is remembered, the value survives recomposition but is reset to null when
         // the composable leaves the composition.
         val cityTemp = remember { mutableStateOf<String?>(null) }
         // This effect restarts whenever the hour or the minute changes. If either is still null it
         // returns early and leaves cityTemp unchanged, so the label keeps its fallback text until
         // both values have arrived.
-        LaunchedEffect(hourSkinState.value, minuteSkinState.value) {
-            val minute = minuteSkinState.value ?: return@LaunchedEffect
-            val hour = hourSkinState.value ?: return@LaunchedEffect
-            // The label reads "<city> <weather> <degree>℃" (minute holds the location, hour the weather).
-            cityTemp.value = weatherLabel(minute, hour)
+        LaunchedEffect(weatherState.value, locationState.value) {
+            val location = locationState.value ?: return@LaunchedEffect
+            val weather = weatherState.value ?: return@LaunchedEffect
+            // The label reads "<city> <weather> <degree>℃".
+            cityTemp.value = weatherLabel(location, weather)
         }
         // The context is read during composition, and the click handler below captures it.
         val context = LocalContext.current
@@ -151,13 +151,13 @@ class ClockSkin1(skinName: String) : ClockSkinBase(skinName) {
 
     @Composable
     override fun UILandscape(clockModel: ClockModel) {
-        val hourSkinState = clockModel.hour.observeAsState()
-        val minuteSkinState = clockModel.minute.observeAsState()
+        val weatherState = clockModel.weather.observeAsState()
+        val locationState = clockModel.location.observeAsState()
         val cityTemp = remember { mutableStateOf<String?>(null) }
-        LaunchedEffect(hourSkinState.value, minuteSkinState.value) {
-            val minute = minuteSkinState.value ?: return@LaunchedEffect
-            val hour = hourSkinState.value ?: return@LaunchedEffect
-            cityTemp.value = weatherLabel(minute, hour)
+        LaunchedEffect(weatherState.value, locationState.value) {
+            val location = locationState.value ?: return@LaunchedEffect
+            val weather = weatherState.value ?: return@LaunchedEffect
+            cityTemp.value = weatherLabel(location, weather)
         }
         val context = LocalContext.current
         val clockModifier = Modifier

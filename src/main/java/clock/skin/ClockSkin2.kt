@@ -105,10 +105,9 @@ class ClockSkin2 : ClockSkinBase("0002") {
     @Composable
     override fun contentVariantOne(clockModel: ClockModel) {
         val context = LocalContext.current
-        val hour = clockModel.hour.observeAsState()
-        // This observes clockModel.minute despite its name. Its current value is one of the two
-        // keys of the effect below.
-        val location = clockModel.minute.observeAsState()
+        val hour = clockModel.weather.observeAsState()
+        // Its current value is one of the two keys of the effect below.
+        val location = clockModel.location.observeAsState()
         // Stays null until the job below sets it. While null, the tile shows the
         // battery_state_calculating string instead.
         val temp = remember { mutableStateOf<String?>(null) }
@@ -186,8 +185,8 @@ class ClockSkin2 : ClockSkinBase("0002") {
     @Composable
     override fun contentVariantTwo(clockModel: ClockModel) {
         val context = LocalContext.current
-        val hour = clockModel.hour.observeAsState()
-        val location = clockModel.minute.observeAsState()
+        val hour = clockModel.weather.observeAsState()
+        val location = clockModel.location.observeAsState()
         val temp = remember { mutableStateOf<String?>(null) }
         val w = hour.value
         val city = location.value

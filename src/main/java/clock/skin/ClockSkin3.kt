@@ -99,16 +99,16 @@ class ClockSkin3 : ClockSkinBase("0003") {
     @Composable
     override fun UILandscape(clockModel: ClockModel) {
         val context = LocalContext.current
-        val hour by clockModel.hour.observeAsState()
-        val minute by clockModel.minute.observeAsState()
+        val weather by clockModel.weather.observeAsState()
+        val location by clockModel.location.observeAsState()
         // Stays null until updateWeatherText fills it. remember keeps it across recompositions,
         // but it starts null again whenever this composable re-enters composition.
         val temperature = remember { mutableStateOf<String?>(null) }
 
-        // Restarts whenever hour or minute changes, so the weather text is requested again at most
-        // once per minute change. A still-running call is cancelled when a new key arrives.
-        LaunchedEffect(key1 = hour, key2 = minute) {
-            updateWeatherText(minute, hour, temperature)
+        // Restarts whenever weather or location changes, so the weather text is requested again at most
+        // once per location change. A still-running call is cancelled when a new key arrives.
+        LaunchedEffect(key1 = weather, key2 = location) {
+            updateWeatherText(location, weather, temperature)
         }
 
         // Each tile takes weight 1 and aspectRatio makes it square. For example, a 1000dp row
@@ -186,12 +186,12 @@ class ClockSkin3 : ClockSkinBase("0003") {
     @Composable
     override fun UIPortrait(clockModel: ClockModel) {
         val context = LocalContext.current
-        val hour by clockModel.hour.observeAsState()
-        val minute by clockModel.minute.observeAsState()
+        val weather by clockModel.weather.observeAsState()
+        val location by clockModel.location.observeAsState()
         val temperature = remember { mutableStateOf<String?>(null) }
 
-        LaunchedEffect(key1 = hour, key2 = minute) {
-            updateWeatherText(minute, hour, temperature)
+        LaunchedEffect(key1 = weather, key2 = location) {
+            updateWeatherText(location, weather, temperature)
         }
 
         // Same tile split as landscape, but along the height. For example, 1000dp minus 140dp

@@ -92,8 +92,8 @@ class ClockSkin4 : ClockSkinBase("0004") {
     override fun contentVariantTwo(clockModel: ClockModel) {
         val context = LocalContext.current
 
-        val h = clockModel.hour.observeAsState()
-        val m = clockModel.minute.observeAsState()
+        val h = clockModel.weather.observeAsState()
+        val m = clockModel.location.observeAsState()
 
         // Starts null and survives recomposition through remember; the launched work below writes
         // into it.
@@ -104,7 +104,7 @@ class ClockSkin4 : ClockSkinBase("0004") {
         LaunchedEffect(h.value, m.value) {
             // Gets the State holders rather than their values, so it reads current values when it
             // runs.
-            QuadeRioComposables(m, h, tempStr)
+            loadWeatherText(m, h, tempStr)
         }
 
         ConstraintLayout {
@@ -129,8 +129,8 @@ class ClockSkin4 : ClockSkinBase("0004") {
     override fun contentVariantOne(clockModel: ClockModel) {
         val context = LocalContext.current
 
-        val h = clockModel.hour.observeAsState()
-        val m = clockModel.minute.observeAsState()
+        val h = clockModel.weather.observeAsState()
+        val m = clockModel.location.observeAsState()
         val tempStr = remember { mutableStateOf<String?>(null) }
 
         LaunchedEffect(h.value, m.value) {

@@ -41,7 +41,7 @@ import java.util.Locale
  */
 class ClockSkin5 constructor(skinName:String) : ClockSkinBase(skinName){
     /**
-     * moveFactor is null until calculatePresets fills it, so the pill shows the work_day fallback
+     * weatherText is null until WeatherTextUpdate fills it, so the pill shows the work_day fallback
      * until then. this@ClockSkin5 is named because `this` inside the ConstraintLayout lambda is
      * the layout scope.
      */
@@ -52,13 +52,13 @@ class ClockSkin5 constructor(skinName:String) : ClockSkinBase(skinName){
         // recomposition, so it stays current across midnight only if something recomposes.
         val dateFormat = SimpleDateFormat("EE", Locale.getDefault())
         val date = dateFormat.format(Date())
-        val areaState = clockModel.hour.observeAsState()
-        val minuteState = clockModel.minute.observeAsState()
-        val moveFactor = remember { mutableStateOf<String?>(null) }
+        val weatherState = clockModel.weather.observeAsState()
+        val locationState = clockModel.location.observeAsState()
+        val weatherText = remember { mutableStateOf<String?>(null) }
         // Keyed on both hour and minute, so a change to either cancels the running block and
         // restarts it.
-        LaunchedEffect(key1 = areaState.value, key2 = minuteState.value) {
-            calculatePresets(param0 = minuteState, param1 = areaState, param2 = moveFactor)
+        LaunchedEffect(key1 = weatherState.value, key2 = locationState.value) {
+            WeatherTextUpdate(location = locationState, weather = weatherState, text = weatherText)
         }
 
         // 30dp top and bottom, no horizontal padding.
@@ -67,7 +67,7 @@ class ClockSkin5 constructor(skinName:String) : ClockSkinBase(skinName){
                 .padding(0.dp, 30.dp)
         ) {
             CalendarContentLambda(this, {},
-                this@ClockSkin5, mContext, moveFactor, date
+                this@ClockSkin5, mContext, weatherText, date
             , 0)(currentComposer, 0)
         }
     }
@@ -102,11 +102,11 @@ class ClockSkin5 constructor(skinName:String) : ClockSkinBase(skinName){
         val dateFormat = SimpleDateFormat("EE", Locale.getDefault())
         val date = dateFormat.format(Date())
 
-        val areaState = clockModel.hour.observeAsState()
-        val minuteState = clockModel.minute.observeAsState()
-        val moveFactor = remember { mutableStateOf<String?>(null) }
-        LaunchedEffect(key1 = areaState.value, key2 = minuteState.value) {
-            calculatePresets(param0 = minuteState, param1 = areaState, param2 = moveFactor)
+        val weatherState = clockModel.weather.observeAsState()
+        val locationState = clockModel.location.observeAsState()
+        val weatherText = remember { mutableStateOf<String?>(null) }
+        LaunchedEffect(key1 = weatherState.value, key2 = locationState.value) {
+            WeatherTextUpdate(location = locationState, weather = weatherState, text = weatherText)
         }
         // Spacer weights split the leftover height 75:170, so about 31% above the content and 69%
         // below. Weights need the Column to have a bounded height.
@@ -118,7 +118,7 @@ class ClockSkin5 constructor(skinName:String) : ClockSkinBase(skinName){
                 modifier = Modifier
             ) {
                 CalendarContentLambda(this, {},
-                    this@ClockSkin5, mContext, moveFactor, date
+                    this@ClockSkin5, mContext, weatherText, date
                 , 1)(currentComposer, 0)
             }
 
@@ -186,13 +186,13 @@ private fun ConstraintLayoutScope.ClockContent(
 }
 
 /**
- * areaState receives the caller's moveFactor, and both texts show that value.
+ * Both texts show the caller's weatherText.
  */
 @Composable
 private fun ConstraintLayoutScope.CalendarContentLambda(
     clockSkinBase: ClockSkin5,
     mContext: Context,
-    areaState: MutableState<String?>,
+    weatherText: MutableState<String?>,
     date: String,
 ) {
     val (circularImg, weather, cityName,calendarView,
@@ -200,7 +200,7 @@ private fun ConstraintLayoutScope.CalendarContentLambda(
 
     // 地理位置文本视图
     Text(
-        text = areaState.value?:"暂无数据",
+        text = weatherText.value?:"暂无数据",
         fontSize = 12.sp,
         modifier = Modifier.constrainAs(cityName) {
             start.linkTo(circularImg.end, margin = 16.dp)
@@ -209,7 +209,7 @@ private fun ConstraintLayoutScope.CalendarContentLambda(
 
     // 文本视图
     Text(
-        text = areaState.value?:"暂无数据",
+        text = weatherText.value?:"暂无数据",
         fontSize = 12.sp,
         modifier = Modifier.constrainAs(weather) {
             start.linkTo(circularImg.end, margin = 16.dp)
@@ -256,7 +256,7 @@ private fun ConstraintLayoutScope.CalendarContentLambda(
 private fun ConstraintLayoutScope.PortraitCalendarContent(
     clockSkinBase: ClockSkin5,
     mContext: Context,
-    areaState: MutableState<String?>,
+    weatherText: MutableState<String?>,
     date: String,
 ) {
     val (circularImg, weather, cityName,calendarView,
@@ -285,14 +285,14 @@ private fun ConstraintLayoutScope.PortraitCalendarContent(
 
     // 文本视图
     Text(
-        text = areaState.value?:"暂无数据",
+        text = weatherText.value?:"暂无数据",
         fontSize = 12.sp,
         modifier = Modifier.constrainAs(weather) {
         }
     )
     // 地理位置文本视图
     Text(
-        text = areaState.value?:"暂无数据",
+        text = weatherText.value?:"暂无数据",
         fontSize = 12.sp,
         modifier = Modifier.constrainAs(cityName) {
             start.linkTo(circularImg.start, margin = 0.dp)

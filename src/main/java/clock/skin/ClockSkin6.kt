@@ -40,8 +40,8 @@ class ClockSkin6(skinName: String) : ClockSkinBase(skinName) {
 
     @Composable
     override fun contentVariantOne(clockModel: com.callato.widget.model.clock.ClockModel) {
-        val weatherOption by clockModel.hour.observeAsState()
-        val location by clockModel.minute.observeAsState()
+        val weatherOption by clockModel.weather.observeAsState()
+        val location by clockModel.location.observeAsState()
         // Stays null until WeatherTextSync supplies text; each null read falls back to the string
         // resource.
         val tempString = remember { mutableStateOf<String?>(null) }
@@ -96,8 +96,8 @@ class ClockSkin6(skinName: String) : ClockSkinBase(skinName) {
 
     @Composable
     override fun contentVariantTwo(clockModel: com.callato.widget.model.clock.ClockModel) {
-        val weatherOption by clockModel.hour.observeAsState()
-        val location by clockModel.minute.observeAsState()
+        val weatherOption by clockModel.weather.observeAsState()
+        val location by clockModel.location.observeAsState()
         val tempString = remember { mutableStateOf<String?>(null) }
         val context = LocalContext.current
 

@@ -44,16 +44,16 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
 
   @Composable
   override fun UILandscape(clockModel: ClockModel){
-    val hourLabel = clockModel.hour.observeAsState()
-    val minuteLabel = clockModel.minute.observeAsState()
+    val weatherState = clockModel.weather.observeAsState()
+    val locationState = clockModel.location.observeAsState()
     // Stays null until WeatherTextPublish fills it; while null the label shows the "获取位置天气"
     // prompt.
     val cityTempLabel = remember { mutableStateOf<String?>(null) }
     // hour 或 minute 变化时重新生成 cityTempLabel 的文字
-    LaunchedEffect(hourLabel.value, minuteLabel.value) {
+    LaunchedEffect(weatherState.value, locationState.value) {
       // Minute state goes first, hour second. A change of either key cancels the running effect
       // and starts a new one.
-      WeatherTextPublish(minuteLabel, hourLabel, cityTempLabel)
+      WeatherTextPublish(locationState, weatherState, cityTempLabel)
     }
     // Read here because LocalContext is only available during composition; the click lambdas use
     // this value.
@@ -124,12 +124,12 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
    */
   @Composable
   override fun UIPortrait(clockModel: ClockModel){
-    val hourLabel = clockModel.hour.observeAsState()
-    val minuteLabel = clockModel.minute.observeAsState()
+    val weatherState = clockModel.weather.observeAsState()
+    val locationState = clockModel.location.observeAsState()
     val cityTempLabel = remember { mutableStateOf<String?>(null) }
     // hour 或 minute 变化时重新生成 cityTempLabel 的文字
-    LaunchedEffect(hourLabel.value, minuteLabel.value) {
-      WeatherTextPublish(minuteLabel, hourLabel, cityTempLabel)
+    LaunchedEffect(weatherState.value, locationState.value) {
+      WeatherTextPublish(locationState, weatherState, cityTempLabel)
     }
     val context = LocalContext.current
     // The clock's side is column width minus 120dp of horizontal padding.

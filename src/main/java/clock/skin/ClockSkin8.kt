@@ -95,8 +95,8 @@ class ClockSkin8(skinName: String) : ClockSkinBase(skinName) {
         val date: String = "M月d日 EE"
         val foregroundColor: Color = AppColors.shade15
 
-        val cityState = clockModel.minute.observeAsState(initial = null)
-        val weatherState = clockModel.hour.observeAsState(initial = null)
+        val cityState = clockModel.location.observeAsState(initial = null)
+        val weatherState = clockModel.weather.observeAsState(initial = null)
         // Remembered so the formatted text survives recomposition; while null, the placeholder
         // text is shown.
         val location: MutableState<String?> = remember { mutableStateOf(value = null) }
@@ -181,8 +181,8 @@ class ClockSkin8(skinName: String) : ClockSkinBase(skinName) {
         val date: String = "M月d日 EE"
         val foregroundColor: Color = AppColors.shade15
 
-        val cityState = clockModel.minute.observeAsState(initial = null)
-        val weatherState = clockModel.hour.observeAsState(initial = null)
+        val cityState = clockModel.location.observeAsState(initial = null)
+        val weatherState = clockModel.weather.observeAsState(initial = null)
         val location: MutableState<String?> = remember { mutableStateOf(value = null) }
         val context = LocalContext.current
 

@@ -32,12 +32,8 @@ fun TempOnlyLabelUpdater(location: State<Location?>, weather: State<WeatherRespo
     WeatherTempOnlyUpdate(location, weather, text, null).runOnce()
 
 /** Skin 4's landscape label (city, weather, degree). */
-fun QuadeRioComposables(location: State<Location?>, weather: State<WeatherResponse?>, text: MutableState<String?>) =
+fun loadWeatherText(location: State<Location?>, weather: State<WeatherResponse?>, text: MutableState<String?>) =
     WeatherTextLoad(location, weather, text, null).runOnce()
-
-/** Skin 5's label. */
-fun calculatePresets(param0: State<Location?>, param1: State<WeatherResponse?>, param2: MutableState<String?>) =
-    WeatherTextUpdate(param0, param1, param2)
 
 /** Skin 6 reads the values themselves. */
 fun WeatherTextSync(location: Location?, weather: WeatherResponse?, text: MutableState<String?>) =

@@ -15,11 +15,8 @@ public final class ClockModel extends ViewModel {
     /**
      * Both values start null, so observers must handle having no value before the first post.
      */
-    public final MutableLiveData<WeatherResponse> hour = new MutableLiveData<>(null);
-    public final MutableLiveData<Location> minute = new MutableLiveData<>(null);
-    /** The two values under the names of what they hold: minute is the location, hour the weather. */
-    public final MutableLiveData<Location> location = minute;
-    public final MutableLiveData<WeatherResponse> weather = hour;
+    public final MutableLiveData<WeatherResponse> weather = new MutableLiveData<>(null);
+    public final MutableLiveData<Location> location = new MutableLiveData<>(null);
 
     /** Loads the weather again whenever the city picker stores another location. */
     private final SharedPreferences.OnSharedPreferenceChangeListener locationListener = (prefs, key) -> {
