@@ -2,7 +2,7 @@ package quaderio;
 
 import app.collections.GeneralTool;
 
-import app.location.QuadeRio;
+import app.location.ClockItem;
 
 import java.util.List;
 
@@ -16,29 +16,29 @@ public abstract class ClockItems {
      * The id, not the name, tells entries apart, because "数字时钟" and "电子时钟" each appear more than
      * once. Entries keep the order written here.
      */
-    public static final List<QuadeRio> clockItems = GeneralTool.asList(
+    public static final List<ClockItem> clockItems = GeneralTool.asList(
             // 数字时钟 1
-            new QuadeRio("0001", "数字时钟", ClockComposables.digitalClockLambda),
+            new ClockItem("0001", "数字时钟", ClockComposables.digitalClockLambda),
 
             // 电子时钟 1
-            new QuadeRio("0002", "电子时钟", ClockComposables.electronicClockLambda),
+            new ClockItem("0002", "电子时钟", ClockComposables.electronicClockLambda),
 
             // 数字时钟 2
-            new QuadeRio("0003", "数字时钟", ClockComposables.digitalClockLambda2),
+            new ClockItem("0003", "数字时钟", ClockComposables.digitalClockLambda2),
 
             // 数字时钟 3
-            new QuadeRio("0004", "数字时钟", ClockComposables.digitalClockLambda3),
+            new ClockItem("0004", "数字时钟", ClockComposables.digitalClockLambda3),
 
             // 毫秒时钟
-            new QuadeRio("0005", "毫秒时钟", ClockComposables.millisecondClockLambda),
+            new ClockItem("0005", "毫秒时钟", ClockComposables.millisecondClockLambda),
 
             // 翻页时钟
-            new QuadeRio("0006", "翻页时钟", ClockComposables.flipClockLambda),
+            new ClockItem("0006", "翻页时钟", ClockComposables.flipClockLambda),
 
             // 电子时钟 2
-            new QuadeRio("0007", "电子时钟", ClockComposables.electronicClockLambda2),
+            new ClockItem("0007", "电子时钟", ClockComposables.electronicClockLambda2),
 
             // 数字时钟 4
-            new QuadeRio("0008", "数字时钟", ClockComposables.digitalClockLambda4)
+            new ClockItem("0008", "数字时钟", ClockComposables.digitalClockLambda4)
     );
 }

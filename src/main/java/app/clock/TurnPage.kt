@@ -88,7 +88,7 @@ fun TurnPageItem(
     // Keyed on previousMinute's text, so each change restarts this effect and cancels the running
     // one.
     LaunchedEffect(previousMinute.value) {
-        ToolRegistry(
+        runTurnPageFlip(
             formatTemplate,
             formatPattern,
             currentTimeMillis,
@@ -125,7 +125,7 @@ fun TurnPageItem(
                 Canvas(
                     modifier = (upperModifier ?: baseModifier).fillMaxSize()
                 ) {
-                    QuadeRioComposables(
+                    drawCardText(
                         styleRef,
                         textMeasurer,
                         currentMinute,
@@ -142,7 +142,7 @@ fun TurnPageItem(
                     Canvas(
                         modifier = (upperModifier ?: baseModifier).fillMaxSize()
                     ) {
-                        QuadeRioComposables(
+                        drawCardText(
                             styleRef,
                             textMeasurer,
                             previousMinute,
@@ -162,7 +162,7 @@ fun TurnPageItem(
                 Canvas(
                     modifier = (bottomModifier ?: baseModifier).fillMaxSize()
                 ) {
-                    QuadeRioComposables(
+                    drawCardText(
                         styleRef,
                         textMeasurer,
                         previousMinute,
@@ -179,7 +179,7 @@ fun TurnPageItem(
                     Canvas(
                         modifier = (bottomModifier ?: baseModifier).fillMaxSize()
                     ) {
-                        QuadeRioComposables(
+                        drawCardText(
                             styleRef,
                             textMeasurer,
                             currentMinute,

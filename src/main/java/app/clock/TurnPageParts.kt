@@ -28,7 +28,7 @@ const val PositionBottom = 1
 const val PositionLowerHalf = 2
 
 /** TurnPageItem's flip loop: [runClockFlip] with its time source read as milliseconds. */
-suspend fun ToolRegistry(
+suspend fun runTurnPageFlip(
     formatter: DateFormatter,
     pattern: FormatPattern,
     timeProvider: () -> Number,
@@ -38,7 +38,7 @@ suspend fun ToolRegistry(
 ) = runClockFlip(formatter, pattern, { timeProvider().toLong() }, rotation, displayText, previousText)
 
 /** Draws one half of the card's text on this canvas ([CanvasTextDrawer]). */
-fun DrawScope.QuadeRioComposables(
+fun DrawScope.drawCardText(
     style: Ref.ObjectRef<TextStyle>,
     measurer: TextMeasurer,
     text: MutableState<String>,

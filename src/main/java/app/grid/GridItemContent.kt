@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import app.location.QuadeRio
+import app.location.ClockItem
 import app.widget.action.onClick
 import app.theme.AppColors
 import app.style.AspectItem
@@ -71,7 +71,7 @@ class GridItemContent(private val variant: Int, private val state: Any?, private
             // Variant 1: state holds the selected uId and host is the FloatWindowViewModel
             // handling clicks.
             1 -> {
-                val item = items[index] as QuadeRio
+                val item = items[index] as ClockItem
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally

@@ -3,7 +3,7 @@ package app.grid
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import app.location.QuadeRio
+import app.location.ClockItem
 import app.location.FocusState
 import app.option.OptionItem
 import app.widget.dialog.Permission
@@ -64,7 +64,7 @@ class WidgetCallbackRunner(
             3 -> {
                 val floatWindowViewModel = target as FloatWindowViewModel
                 floatWindowViewModel.code.postValue(
-                    (value as QuadeRio).uId
+                    (value as ClockItem).uId
                 )
             }
 

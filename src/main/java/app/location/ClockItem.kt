@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Equality also compares content, so equal ids alone don't make instances equal.
  */
-data class QuadeRio(
+data class ClockItem(
     val uId: String,
     val name: String,
     val content: @Composable () -> Any?
