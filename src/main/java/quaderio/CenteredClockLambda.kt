@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.util2.BaseClock as baseClock
+import app.util.BaseClock as baseClock
 
 internal val `CenteredClockLambda-0`: @Composable () -> Unit = {
     Box(modifier = Modifier.fillMaxSize(),contentAlignment = Alignment.Center){

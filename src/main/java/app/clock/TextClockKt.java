@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.TextUnit;
 
 import app.layout.ConstrainBlock;
 
-import app.util2.ViewUtils;
+import app.util.ViewUtils;
 
 public abstract class TextClockKt {
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import app.util2.BaseClock
+import app.util.BaseClock
 
 /**
  * A live clock text: the current time written with the SimpleDateFormat pattern [format], in

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.ui.compose.BaseCompose
 import app.ui.compose.WidgetContent
-import app.util2.findActivity
+import app.util.findActivity
 import catalog.ItemRepository
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.style.AspectItem
-import app.util2.ViewUtils
+import app.util.ViewUtils
 
 class ImageScaleUpdater(
     private val activity: Activity,

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.compose.BaseCompose as baseCompose
 import app.style.AspectItem
-import app.util2.findActivity
+import app.util.findActivity
 import catalog.ItemRepository
 import grid.GridSizeMode
 import com.callato.widget.ui.activity.viewmodel.WidgetSetViewModel

@@ -6,7 +6,7 @@ import app.api.ApiService
 import app.callback.LambdaCallback
 import app.grid.MultiActionCallback
 import app.network.ApiClient
-import app.widget.dialog2.pendingToast
+import app.widget.dialog.pendingToast
 import com.google.gson.Gson
 import com.callato.general.ui.activity.FeedbackActivity
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.widget.FrameLayout
 import ads.callbacks.AdRequestHelper
-import app.util2.updateWidget
+import app.util.updateWidget
 import com.callato.widgets.provider.BaseWidgetProvider
 import config.AppConfig
 import entity.WidgetConfig

@@ -2,7 +2,7 @@ package clock.skin
 
 import androidx.compose.runtime.Composable
 import app.widget.dialog.Permission
-import app.widget.dialog2.permissionDialog
+import app.widget.dialog.permissionDialog
 import com.callato.widget.model.clock.ClockModel
 
 /**

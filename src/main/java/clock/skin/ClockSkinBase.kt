@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.util2.ViewUtils
+import app.util.ViewUtils
 import com.callato.widget.model.clock.ClockModel
 import com.callato.widget.ui.activity.CityActivity
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.grid.ToggleStateAction
-import app.widget.dialog2.floatWindowPermissionDialog
+import app.widget.dialog.floatWindowPermissionDialog
 import com.callato.widget.R
 import com.callato.widget.ui.activity.viewmodel.FloatWindowViewModel
 

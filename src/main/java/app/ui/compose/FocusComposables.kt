@@ -53,7 +53,7 @@ import app.location.FocusState
 import app.widget.action.defaultShape
 import app.widget.action.defaultStroke
 import app.widget.action.onSingleTap
-import app.widget.dialog2.focusSetTimeDialog
+import app.widget.dialog.focusSetTimeDialog
 import com.callato.widget.R
 import com.callato.widget.ui.activity.viewmodel.FocusViewModel
 import java.util.Locale

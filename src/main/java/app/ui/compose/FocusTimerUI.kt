@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.location.FocusState
-import app.widget.dialog2.focusFailDialog
+import app.widget.dialog.focusFailDialog
 import com.callato.widget.ui.activity.viewmodel.FocusViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.location.FocusState
-import app.widget.dialog2.focusFailDialog
+import app.widget.dialog.focusFailDialog
 import com.callato.widget.ui.activity.viewmodel.FocusViewModel
 
 /**

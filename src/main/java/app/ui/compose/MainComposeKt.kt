@@ -41,7 +41,7 @@ import com.callato.widget.ui.activity.viewmodel.MainViewModel
 import com.callato.widget.AppGlobals
 import app.theme.AppColors
 import app.widget.action.onClick
-import app.util2.ViewUtils.getOrientation
+import app.util.ViewUtils.getOrientation
 
 @Composable
 fun MainCompose(

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.callato.widget.R
-import app.widget.dialog2.contactDialog
+import app.widget.dialog.contactDialog
 import app.theme.AppColors
 import app.collections.GeneralTool
 import app.ui.compose.BaseTitle as titleBar

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.currentComposer
-import app.widget.dialog2.widgetHelpDialog
+import app.widget.dialog.widgetHelpDialog
 import app.grid.ToggleStateAction
 import com.callato.widget.R
 

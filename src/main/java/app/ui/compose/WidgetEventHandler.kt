@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.callato.ads.AdNative
 import com.callato.widget.ui.activity.WidgetConfigActivity
 import com.callato.widgets.provider.BaseWidgetProvider
-import app.util2.ViewUtils
+import app.util.ViewUtils
 import app.collections.GeneralTool
 import ad.AdGlobals
 import dao.WidgetConfigDao

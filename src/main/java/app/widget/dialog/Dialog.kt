@@ -1,4 +1,4 @@
-package app.widget.dialog2
+package app.widget.dialog
 
 import android.content.Context
 import android.content.res.Resources

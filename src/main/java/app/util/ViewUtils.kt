@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 import app.clock.ChineseTimeTicker
 import app.clock.TimeSourceLambda
@@ -262,7 +262,7 @@ object ViewUtils {
     fun getOrientation(context: Context): Int = context.orientation
 
     fun updateWidget(widgetConfig: WidgetConfig, context: Context, appWidgetManager: AppWidgetManager) =
-        app.util2.updateWidget(widgetConfig, context, appWidgetManager)
+        app.util.updateWidget(widgetConfig, context, appWidgetManager)
 
     fun pxToDpForActivity(activity: Activity, px: Int): Float = activity.pxToDpForActivity(px)
 }
