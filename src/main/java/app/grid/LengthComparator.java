@@ -3,12 +3,12 @@ package app.grid;
 import java.util.Comparator;
 
 import app.collections.GeneralTool;
-import app.location.Library;
+import app.location.CityTree;
 
 // Compares library entries by the length of their title or name; a missing one counts as 0
 public final class LengthComparator implements Comparator {
     /**
-     * 0 compares Album titles, 1 Song titles, and any other value Artist names. Both arguments
+     * 0 compares County titles, 1 City titles, and any other value Province names. Both arguments
      * must be of that type or the cast throws.
      */
     public final int kind;
@@ -23,28 +23,28 @@ public final class LengthComparator implements Comparator {
         // as 0, the same as an empty string.
         switch (this.kind) {
             case 0:
-                String title = ((Library.Album) obj).getTitle();
+                String title = ((CityTree.County) obj).getTitle();
                 int i = 0;
                 int length2 = title != null ? title.length() : 0;
-                String title2 = ((Library.Album) obj2).getTitle();
+                String title2 = ((CityTree.County) obj2).getTitle();
                 if (title2 != null) {
                     i = title2.length();
                 }
                 return GeneralTool.compare(Integer.valueOf(length2), Integer.valueOf(i));
             case 1:
-                String title3 = ((Library.Song) obj).getTitle();
+                String title3 = ((CityTree.City) obj).getTitle();
                 int i2 = 0;
                 int length3 = title3 != null ? title3.length() : 0;
-                String title4 = ((Library.Song) obj2).getTitle();
+                String title4 = ((CityTree.City) obj2).getTitle();
                 if (title4 != null) {
                     i2 = title4.length();
                 }
                 return GeneralTool.compare(Integer.valueOf(length3), Integer.valueOf(i2));
             default:
-                String name = ((Library.Artist) obj).getName();
+                String name = ((CityTree.Province) obj).getName();
                 int i3 = 0;
                 int length4 = name != null ? name.length() : 0;
-                String name2 = ((Library.Artist) obj2).getName();
+                String name2 = ((CityTree.Province) obj2).getName();
                 if (name2 != null) {
                     i3 = name2.length();
                 }

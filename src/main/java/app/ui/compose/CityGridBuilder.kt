@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.location.Library
+import app.location.CityTree
 import app.widget.action.clickableItem
 
 /**
@@ -48,9 +48,9 @@ fun ListItemContent(
 ): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
     val entry = list[index]
     val name = when (entry) {
-        is Library.Artist -> entry.name
-        is Library.Song -> entry.title
-        is Library.Album -> entry.title
+        is CityTree.Province -> entry.name
+        is CityTree.City -> entry.title
+        is CityTree.County -> entry.title
         else -> entry?.toString()
     }
     Box(Modifier.clickableItem { onSelect(entry) }.fillMaxWidth().height(50.dp), contentAlignment = Alignment.Center) {

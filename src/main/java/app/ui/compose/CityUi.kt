@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.callato.widget.R
 import com.callato.widget.ui.activity.viewmodel.CityViewModel
-import app.location.Library
+import app.location.CityTree
 import app.location.Location
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -41,15 +41,15 @@ fun CityUI(
 ) {
     // Starts as null until the LiveData emits, so the first frame has no city list.
     val cities = model.cityName.observeAsState(null)
-    val group = remember { mutableStateOf<Library.Artist?>(null) }
-    val song = remember { mutableStateOf<Library.Song?>(null) }
-    val art = remember { mutableStateOf<Library.Album?>(null) }
+    val group = remember { mutableStateOf<CityTree.Province?>(null) }
+    val city = remember { mutableStateOf<CityTree.City?>(null) }
+    val art = remember { mutableStateOf<CityTree.County?>(null) }
 
     // A new parent selection clears the selection of the next level
-    LaunchedEffect(group.value) { song.value = null }
-    // Chained with the effect above: a new group clears the song, and that change then clears the
-    // artist.
-    LaunchedEffect(song.value) { art.value = null }
+    LaunchedEffect(group.value) { city.value = null }
+    // Chained with the effect above: a new group clears the city, and that change then clears the
+    // county.
+    LaunchedEffect(city.value) { art.value = null }
 
     BaseCompose {
         Column(
@@ -73,25 +73,25 @@ fun CityUI(
 
                 LazyColumn(
                     modifier = Modifier.weight(10f),
-                    content = { GroupContentBuilder(group, song) }
+                    content = { GroupContentBuilder(group, city) }
                 )
 
                 // Column weights 10:10:16 give this list 16/36, about 44 percent, of the row
                 // width.
                 LazyColumn(modifier = Modifier.weight(16f)) {
-                    val songValue = song.value
-                    // Until a song is picked, this column stays empty.
-                    val artistList = songValue?.tags ?: emptyList()
-                    items(artistList) { l ->
+                    val cityValue = city.value
+                    // Until a city is picked, this column stays empty.
+                    val countyList = cityValue?.counties ?: emptyList()
+                    items(countyList) { l ->
                         Box(
                             Modifier
                                 .onClick {
                                     // The callback gets the picked Location before the province and city
                                     // selections clear; a null callback leaves only the local update.
-                                    SelectionCommitAction(l, onSelect, art, group, song)()
+                                    SelectionCommitAction(l, onSelect, art, group, city)()
                                     art.value = l
                                     group.value = null
-                                    song.value = null
+                                    city.value = null
                                 }
                                 .fillMaxWidth()
                                 .height(50.dp)
@@ -108,7 +108,7 @@ fun CityUI(
                                 softWrap = false,
                                 maxLines = 1,
                                 style = if (art.value?.title == l.title) {
-                                    // Highlight matches by name, so artists sharing a name are
+                                    // Highlight matches by name, so provinces sharing a name are
                                     // highlighted together.
                                     MaterialTheme.typography.labelLarge
                                 } else {

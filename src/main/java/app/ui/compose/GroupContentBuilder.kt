@@ -3,22 +3,22 @@ package app.ui.compose
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
-import app.location.Library.Artist
-import app.location.Library.Song
+import app.location.CityTree.Province
+import app.location.CityTree.City
 
 // 分组内容构建器
 fun LazyListScope.GroupContentBuilder(
-    selectedGroup: MutableState<Artist?>,
-    selectedItem: MutableState<Song?>
+    selectedGroup: MutableState<Province?>,
+    selectedItem: MutableState<City?>
 ) {
-    // No selected artist gives an empty list.
-    val currentSongs = selectedGroup.value?.songs ?: emptyList()
-    // The action is a data class, so a new one for the same song equals the old one.
-    items(currentSongs) { song ->
+    // No selected province gives an empty list.
+    val currentCities = selectedGroup.value?.cities ?: emptyList()
+    // The action is a data class, so a new one for the same city equals the old one.
+    items(currentCities) { city ->
         ListItemContent(
-            item = song,
+            item = city,
             selectedState = selectedItem,
-            onClick = GroupContentAction(song, selectedItem)
+            onClick = GroupContentAction(city, selectedItem)
         )
     }
 }

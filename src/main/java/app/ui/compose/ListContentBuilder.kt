@@ -17,36 +17,36 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.location.Library
-import app.location.Library.Artist
-import app.location.Library.Song
+import app.location.CityTree
+import app.location.CityTree.Province
+import app.location.CityTree.City
 import app.widget.action.clickableItem
 
 // 主列表的 LazyListScope items
 fun LazyListScope.ListContentBuilder(
-    selectedState: State<Library?>,
-    selectedItem: MutableState<Artist?>
+    selectedState: State<CityTree?>,
+    selectedItem: MutableState<Province?>
 ) {
     // With no library selected the list is empty, and reading the state here rebuilds the items
     // when the library changes.
-    val currentArtists = selectedState.value?.artists ?: emptyList()
-    items(currentArtists) { artist ->
+    val currentProvinces = selectedState.value?.provinces ?: emptyList()
+    items(currentProvinces) { province ->
         ListItemContent(
-            artist = artist,
+            province = province,
             selectedState = selectedItem
         )
     }
 }
 
 /**
- * Song row, the overload next to the artist row. Selection only switches the text style here, with
+ * City row, the overload next to the province row. Selection only switches the text style here, with
  * no fill or bar, and is matched by title.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ListItemContent(
-    item: Song,
-    selectedState: MutableState<Song?>,
+    item: City,
+    selectedState: MutableState<City?>,
     onClick: () -> Unit
 ) {
     // The padding is on the Box, so the marquee scrolls within the inset area.
@@ -58,7 +58,7 @@ fun ListItemContent(
             .padding(start = 18.dp, end = 5.dp),
         contentAlignment = Alignment.CenterStart
     ) {
-        // A song with no title shows an empty row.
+        // A city with no title shows an empty row.
         Text(
             text = item.title ?: "",
             modifier = Modifier.basicMarquee(),

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.grid.GridItem
-import app.location.Library.Artist
+import app.location.CityTree.Province
 import app.theme.SelectedIndicatorColor
 import app.widget.action.clickableItem
 
@@ -32,17 +32,17 @@ import app.widget.action.clickableItem
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ListItemContent(
-    artist: Artist,
-    selectedState: MutableState<Artist?>,
+    province: Province,
+    selectedState: MutableState<Province?>,
 ) {
-    // Rows match the selection by name, not by object, so every artist sharing the selected name
+    // Rows match the selection by name, not by object, so every province sharing the selected name
     // is highlighted; unselected rows get the dark fill and the selected row shows the parent's
     // background.
     Box(
         modifier = Modifier
-            .clickableItem { selectedState.value = artist }
+            .clickableItem { selectedState.value = province }
             .background(
-                if (selectedState.value?.name == artist.name) Color.Transparent else Color(0xFF252525)
+                if (selectedState.value?.name == province.name) Color.Transparent else Color(0xFF252525)
             )
             .fillMaxWidth()
             .height(50.dp),
@@ -51,20 +51,20 @@ fun ListItemContent(
         // One line with visible overflow lets basicMarquee scroll long names instead of cutting
         // them off; the padding sits inside the scrolling area.
         Text(
-            text = artist.name ?: "",
+            text = province.name ?: "",
             modifier = Modifier
                 .basicMarquee()
                 .padding(start = 18.dp, end = 5.dp),
             overflow = TextOverflow.Visible,
             maxLines = 1,
-            style = if (selectedState.value?.name == artist.name) {
+            style = if (selectedState.value?.name == province.name) {
                 MaterialTheme.typography.labelLarge
             } else {
                 MaterialTheme.typography.bodyLarge
             }
         )
         // 选中项左侧的竖线指示
-        if (selectedState.value?.name == artist.name) {
+        if (selectedState.value?.name == province.name) {
             // CenterStart puts the bar at the left edge, vertically centred, and it draws over the
             // text because it comes later.
             VerticalDivider(

@@ -1,12 +1,12 @@
 package app.ui.compose
 
 import androidx.compose.runtime.MutableState
-import app.location.Library.Song
+import app.location.CityTree.City
 
 // 选择项操作类
 data class GroupContentAction(
-    val item: Song,
-    val selectedItem: MutableState<Song?>
+    val item: City,
+    val selectedItem: MutableState<City?>
 ) : () -> Unit {
     /**
      * Data class equality keeps onClick equal across recompositions.
