@@ -11,12 +11,12 @@ import app.theme.AppColors
 public object DividerLineAltComposable {
     @Composable
     public operator fun invoke() {
-        // Full-width 1.5dp rule in shade08. DividerLineComposable draws the same line, so change
+        // Full-width 1.5dp rule in gray22. DividerLineComposable draws the same line, so change
         // both together.
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.5f.dp,
-            color = AppColors.shade08
+            color = AppColors.gray22
         )
     }
 }

@@ -30,7 +30,7 @@ internal val `FocusScaffold-0`: @Composable () -> Unit = {
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily(Font(R.font.clock_font))
         ))
-        TextClock("MM-dd EEE", style = TextStyle(color = AppColors.shade10, fontSize = 10.sp))
+        TextClock("MM-dd EEE", style = TextStyle(color = AppColors.gray99, fontSize = 10.sp))
     }
 }
 

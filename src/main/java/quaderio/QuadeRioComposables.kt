@@ -86,7 +86,7 @@ fun QuadeRio1() {
     Surface(
         modifier = Modifier.size(90.dp, 45.dp),
         shape = RoundedCornerShape(5.dp),
-        color = AppColors.shade08,
+        color = AppColors.gray22,
         content = MillisClockLambda.quadeRio1Content
     )
 }
@@ -96,7 +96,7 @@ fun QuadeRio2() {
     Surface(
         modifier = Modifier.size(90.dp, 45.dp),
         shape = RoundedCornerShape(5.dp),
-        color = AppColors.shade08,
+        color = AppColors.gray22,
         content = MillisClockLambda.quadeRio2Content
     )
 }
@@ -106,7 +106,7 @@ fun QuadeRio3() {
     Surface(
         modifier = Modifier.size(90.dp, 35.dp),
         shape = RoundedCornerShape(5.dp),
-        color = AppColors.shade08,
+        color = AppColors.gray22,
         content = MillisClockLambda.quadeRio3Content
     )
 }
@@ -118,9 +118,9 @@ fun QuadeRio4() {
     Surface(
         modifier = Modifier
             .size(90.dp, 35.dp)
-            .border(0.5.dp, AppColors.shade18, RoundedCornerShape(5.dp)),
+            .border(0.5.dp, AppColors.mintGreen, RoundedCornerShape(5.dp)),
         shape = RoundedCornerShape(5.dp),
-        color = AppColors.shade08,
+        color = AppColors.gray22,
         content = MillisClockLambda.quadeRio4Content
     )
 }
@@ -130,7 +130,7 @@ fun QuadeRio5() {
     Surface(
         modifier = Modifier.size(90.dp, 35.dp),
         shape = RoundedCornerShape(5.dp),
-        color = AppColors.shade08,
+        color = AppColors.gray22,
         content = MillisClockLambda.quadeRio5Content
     )
 }
@@ -143,7 +143,7 @@ fun QuadeRio6() {
         // the extra space above and below the glyphs so the 28 sp digits fit the 43 dp square
         // card. Hours use the 24-hour form.
         TurnPageItem(
-            modifier = Modifier.size(43.dp).background(AppColors.shade08, RoundedCornerShape(5.dp)),
+            modifier = Modifier.size(43.dp).background(AppColors.gray22, RoundedCornerShape(5.dp)),
             unit = ClockUnit.Hour, style = ClockStyle.PiecesAndTen,
             is12Hour = false,
             textStyle = TextStyle(
@@ -159,7 +159,7 @@ fun QuadeRio6() {
         // 43 dp + 4 dp + 43 dp gives 90 dp in all, the same width as the single-surface clocks.
         Spacer(Modifier.width(4.dp))
         TurnPageItem(
-            modifier = Modifier.size(43.dp).background(AppColors.shade08, RoundedCornerShape(5.dp)),
+            modifier = Modifier.size(43.dp).background(AppColors.gray22, RoundedCornerShape(5.dp)),
             unit = ClockUnit.Minute, style = ClockStyle.PiecesAndTen,
             is12Hour = false,
             textStyle = TextStyle(
@@ -194,7 +194,7 @@ fun QuadeRio8() {
     Surface(
         modifier = Modifier.size(90.dp, 35.dp),
         shape = RoundedCornerShape(5.dp),
-        color = AppColors.shade18,
+        color = AppColors.mintGreen,
         content = MillisClockLambda.quadeRio8Content
     )
 }

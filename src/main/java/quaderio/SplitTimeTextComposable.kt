@@ -23,7 +23,7 @@ public object SplitTimeTextComposable {
         Text(buildAnnotatedString {
             withStyle(
                 SpanStyle(
-                    color = AppColors.shade18,
+                    color = AppColors.mintGreen,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(Font(R.font.twentieth))
@@ -34,7 +34,7 @@ public object SplitTimeTextComposable {
             }
             withStyle(
                 SpanStyle(
-                    color = AppColors.shade18,
+                    color = AppColors.mintGreen,
                     fontSize = 10.sp
                 )) {
                 // The dot takes the place of the '*' marker, so "12:30:45*67" shows as
@@ -43,7 +43,7 @@ public object SplitTimeTextComposable {
             }
             withStyle(
                 SpanStyle(
-                    color = AppColors.shade18,
+                    color = AppColors.mintGreen,
                     fontSize = 10.sp
                 )) {
                 // The fraction uses the default font at 10sp, not the bold custom font.

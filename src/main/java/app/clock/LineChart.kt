@@ -32,7 +32,7 @@ fun LineChart(modifier: Modifier = Modifier.fillMaxSize(), map: LinkedHashMap<St
 	"五" to 100,
 	"六" to 15,
 	"日" to 16,
-), style: TextStyle = TextStyle(color = AppColors.shade15, fontSize = 11.sp)) {
+), style: TextStyle = TextStyle(color = AppColors.gray5A, fontSize = 11.sp)) {
 	
 	var data by remember { mutableStateOf<List<Int>>(emptyList()) }
 	
@@ -181,21 +181,21 @@ fun LineChart(modifier: Modifier = Modifier.fillMaxSize(), map: LinkedHashMap<St
 						
 						// The solid baseline is drawn once, on the first pass through the ticks.
 						drawLine(
-							color = AppColors.shade15, strokeWidth = 2f,
+							color = AppColors.gray5A, strokeWidth = 2f,
 							start = Offset(left.floatValue, height.floatValue - bottom.floatValue),
 							end = Offset(width.floatValue, height.floatValue - bottom.floatValue),
 						)
 					}
 					
 					drawLine(
-						color = AppColors.shade15, strokeWidth = 2f,
+						color = AppColors.gray5A, strokeWidth = 2f,
 						start = Offset(left.floatValue, lineY),
 						end = Offset(width.floatValue, lineY),
 						pathEffect = PathEffect.dashPathEffect(floatArrayOf(5f, 10f))
 					)
 				}
 				
-				val color = AppColors.shade18
+				val color = AppColors.mintGreen
 				
 				drawPath(path, color = color, style = Stroke(width = 1.5.dp.toPx()))
 				drawPath(gradientFillPath, color = color, alpha = .2f)

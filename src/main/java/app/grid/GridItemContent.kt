@@ -77,7 +77,7 @@ class GridItemContent(private val variant: Int, private val state: Any?, private
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Highlighted only when the selected value equals this item's uId.
-                    val borderColor = if ((state as State<String?>).value == item.uId) AppColors.shade18 else AppColors.shade10
+                    val borderColor = if ((state as State<String?>).value == item.uId) AppColors.mintGreen else AppColors.gray99
                     Box(
                         modifier = Modifier
                             .height(80.dp)
@@ -90,7 +90,7 @@ class GridItemContent(private val variant: Int, private val state: Any?, private
                         item.content()
                     }
                     Spacer(modifier = Modifier.height(10.dp))
-                    Text(item.name, style = TextStyle(color = AppColors.shade07, fontSize = 14.sp))
+                    Text(item.name, style = TextStyle(color = AppColors.gray77, fontSize = 14.sp))
                 }
             }
             else -> {

@@ -40,6 +40,6 @@ fun bottomTip() {
     Text(
         stringResource(R.string.widget_help),
         modifier = Modifier.fillMaxWidth().padding(vertical = 15.dp),
-        style = TextStyle(color = AppColors.shade10, fontSize = 14.sp, textAlign = TextAlign.Center)
+        style = TextStyle(color = AppColors.gray99, fontSize = 14.sp, textAlign = TextAlign.Center)
     )
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.theme.AppColors.shade11
+import app.theme.AppColors.grayAA
 import app.widget.AdWidgetAction
 import com.callato.widget.R
 
@@ -40,7 +40,7 @@ fun OpenUI(
             modifier = Modifier
                 .weight(9F)
                 .fillMaxWidth()
-                .background(shade11),
+                .background(grayAA),
             contentAlignment = Alignment.Center,
         ) {
             Image(

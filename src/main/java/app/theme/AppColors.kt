@@ -46,29 +46,22 @@ object AppColors {
 
     val onSurface = green
 
-    // The shade ramp the screens draw with: dark panels, borders, hint and chart greys, text and accent.
-    val shade01 = Color(0xFF0E0E0E)
-    val shade02 = Color(0xFF141414)
-    val shade04 = Color(0xFF333333)
-    val shade05 = Color(0xFF444444)
-    val shade06 = Color(0xFF666666)
-    val shade07 = Color(0xFF777777)
-    val shade08 = Color(0xFF222222)
-    val shade09 = Color(0xFF888888)
-    val shade10 = Color(0xFF999999)
-    val shade11 = Color(0xFFAAAAAA)
-    val shade12 = Color(0xFFBBBBBB)
-    val shade13 = Color(0xFFCCCCCC)
-    val shade14 = Color(0xFF3C3C3C)
-    val shade15 = Color(0xFF5A5A5A)
-    val shade16 = Color(0xFF1A1A1A)
-    val shade18 = Color(0xFF6DE4A2)
-    val shade19 = Color(0xFFFFEF00)
-    val shade20 = Color(0xFFE45C5C)
+    // More greys and the accent colours the screens draw with.
+    val gray0E = Color(0xFF0E0E0E)
+    val gray14 = Color(0xFF141414)
+    val gray33 = Color(0xFF333333)
+    val gray99 = Color(0xFF999999)
+    val grayCC = Color(0xFFCCCCCC)
+    val gray3C = Color(0xFF3C3C3C)
+    val gray5A = Color(0xFF5A5A5A)
+    val gray1A = Color(0xFF1A1A1A)
+    val mintGreen = Color(0xFF6DE4A2)
+    val yellow = Color(0xFFFFEF00)
+    val red = Color(0xFFE45C5C)
 
     val TextColor = grayEE
 
-    val cardBackground = shade08
+    val cardBackground = gray22
 }
 
-val SelectedIndicatorColor = AppColors.shade18
+val SelectedIndicatorColor = AppColors.mintGreen

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  * Only these four roles are set; every other role keeps the lightColorScheme default.
  */
 val lightColors = lightColorScheme(
-    primary = AppColors.shade18,
-    secondary = AppColors.shade01,
-    tertiary = AppColors.shade02,
-    surface = AppColors.shade16,
+    primary = AppColors.mintGreen,
+    secondary = AppColors.gray0E,
+    tertiary = AppColors.gray14,
+    surface = AppColors.gray1A,
 )
 
 

@@ -83,7 +83,7 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
       ) {
         TextClock(
           pattern = "HH:mm",
-          textColor = TextColor.shade13,
+          textColor = TextColor.grayCC,
           fontSize = 50.sp,
           fontFamily = FontFamily(
             Font(
@@ -94,14 +94,14 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
         Spacer(modifier = Modifier.height(15.dp))
         TextClock(
           pattern = "M月d日 EE",
-          textColor = TextColor.shade15,
+          textColor = TextColor.gray5A,
           fontSize = 15.sp,
         )
         Spacer(modifier = Modifier.height(15.dp))
         // Tapping opens the city activity whether the label shows weather or the prompt.
         Text(
           text = cityTempLabel.value?:"获取位置天气",
-          color = TextColor.shade15,
+          color = TextColor.gray5A,
           fontSize = 15.sp,
           modifier = Modifier.onClick {
             startCityActivity(context)
@@ -156,7 +156,7 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
       Spacer(modifier = Modifier.weight(4F))
       TextClock(
         pattern = "HH:mm",
-        textColor = TextColor.shade13,
+        textColor = TextColor.grayCC,
         fontSize = 50.sp,
         fontFamily = FontFamily(
           Font(
@@ -167,13 +167,13 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
       Spacer(modifier = Modifier.height(15.dp))
       TextClock(
         pattern = "M月d日 EE",
-        textColor = TextColor.shade15,
+        textColor = TextColor.gray5A,
         fontSize = 15.sp,
         )
       Spacer(modifier = Modifier.height(15.dp))
       Text(
         text = cityTempLabel.value?:"获取位置天气",
-        color = TextColor.shade15,
+        color = TextColor.gray5A,
         fontSize = 15.sp,
         modifier = Modifier.onClick {
           startCityActivity(context)
@@ -208,7 +208,7 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
       Spacer(modifier = Modifier.height(15.dp))
       TextClock(
         pattern = "HH:mm",
-        textColor = TextColor.shade13,
+        textColor = TextColor.grayCC,
         fontSize = 17.sp,
         fontFamily = FontFamily(
           Font(
@@ -220,14 +220,14 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
       Spacer(modifier = Modifier.height(5.dp))
       TextClock(
         pattern = "M月d日 EE",
-        textColor = TextColor.shade15,
+        textColor = TextColor.gray5A,
         fontSize = 5.sp,
         )
       Spacer(modifier = Modifier.height(5.dp))
 
       Text(
         text = "获取位置天气",
-        color = TextColor.shade15,
+        color = TextColor.gray5A,
         fontSize = 5.sp,
       )
     }

@@ -44,7 +44,7 @@ class ClockSkin8(skinName: String) : ClockSkinBase(skinName) {
         // because no state is observed here.
         val time: String = "HH:mm"
         val date: String = "M月d日 EE"
-        val foregroundColor: Color = AppColors.shade15
+        val foregroundColor: Color = AppColors.gray5A
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -67,7 +67,7 @@ class ClockSkin8(skinName: String) : ClockSkinBase(skinName) {
 
             TextClock(
                 format = time,
-                color = AppColors.shade13,
+                color = AppColors.grayCC,
                 fontSize = 15.sp,
                 fontFamily = FontFamily(Font(R.font.akrobat_extra_bold)),
             )
@@ -93,7 +93,7 @@ class ClockSkin8(skinName: String) : ClockSkinBase(skinName) {
 
         val time: String = "HH:mm"
         val date: String = "M月d日 EE"
-        val foregroundColor: Color = AppColors.shade15
+        val foregroundColor: Color = AppColors.gray5A
 
         val cityState = clockModel.location.observeAsState(initial = null)
         val weatherState = clockModel.weather.observeAsState(initial = null)
@@ -143,7 +143,7 @@ class ClockSkin8(skinName: String) : ClockSkinBase(skinName) {
 
             TextClock(
                 format = time,
-                color = AppColors.shade13,
+                color = AppColors.grayCC,
                 fontSize = 45.sp,
                 fontFamily = FontFamily(Font(R.font.akrobat_extra_bold)),
             )
@@ -179,7 +179,7 @@ class ClockSkin8(skinName: String) : ClockSkinBase(skinName) {
     override fun contentVariantTwo(clockModel: ClockModel) {
         val time: String = "HH:mm"
         val date: String = "M月d日 EE"
-        val foregroundColor: Color = AppColors.shade15
+        val foregroundColor: Color = AppColors.gray5A
 
         val cityState = clockModel.location.observeAsState(initial = null)
         val weatherState = clockModel.weather.observeAsState(initial = null)
@@ -224,7 +224,7 @@ class ClockSkin8(skinName: String) : ClockSkinBase(skinName) {
             ) {
                 TextClock(
                     format = time,
-                    color = AppColors.shade13,
+                    color = AppColors.grayCC,
                     fontSize = 45.sp,
                     fontFamily = FontFamily(Font(R.font.akrobat_extra_bold)),
                 )

@@ -58,7 +58,7 @@ fun FloatWindowContent(
                 Text(text = "开启悬浮窗")
                 Text(text = "使用悬浮时钟需要开启悬浮窗权限",
                     style = TextStyle(
-                        color = AppColors.shade07,
+                        color = AppColors.gray77,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily.Default,

@@ -107,7 +107,7 @@ fun SuccessUI(
                         .padding(end = 10.dp)
                         .width(15.dp),
                     thickness = 0.5.dp,
-                    color = AppColors.shade19
+                    color = AppColors.yellow
                 )
                 Text("恭喜完成专注")
                 HorizontalDivider(
@@ -115,7 +115,7 @@ fun SuccessUI(
                         .padding(start = 10.dp)
                         .width(15.dp),
                     thickness = 0.5.dp,
-                    color = AppColors.shade19
+                    color = AppColors.yellow
                 )
             }
             Spacer(modifier = Modifier.height(30.dp))
@@ -138,7 +138,7 @@ fun SuccessUI(
                     .fillMaxWidth()
                     .padding(horizontal = 45.dp)
                     .height(45.dp)
-                    .background(AppColors.shade18, defaultShape),
+                    .background(AppColors.mintGreen, defaultShape),
                 contentAlignment = Alignment.Center
             ) {
                 Text("返回", fontSize = 16.sp, fontWeight = FontWeight.Bold)
@@ -152,12 +152,12 @@ fun SuccessUI(
             ) {
                 Text(
                     "查看专注计时数据统计",
-                    color = AppColors.shade18,
+                    color = AppColors.mintGreen,
                     fontSize = 16.sp,
                     textDecoration = TextDecoration.Underline
                 )
                 Spacer(modifier = Modifier.width(5.dp))
-                Icon(painter = painterResource(2131165348), contentDescription = "", tint = AppColors.shade18)
+                Icon(painter = painterResource(2131165348), contentDescription = "", tint = AppColors.mintGreen)
             }
         }
     }
@@ -183,7 +183,7 @@ fun SetFocus(
         Spacer(modifier = Modifier.height(45.dp))
         Text(
             text = "专注于你\n胜过所有的甜言蜜语",
-            color = AppColors.shade07,
+            color = AppColors.gray77,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(100.dp))
@@ -200,12 +200,12 @@ fun SetFocus(
             )
             Text(
                 buildAnnotatedString {
-                    withStyle(style = SpanStyle(color = AppColors.shade18, fontSize = 60.sp, fontWeight = FontWeight.Bold)) {
+                    withStyle(style = SpanStyle(color = AppColors.mintGreen, fontSize = 60.sp, fontWeight = FontWeight.Bold)) {
                         // Zero or below reads as ∞. Other values are padded to two digits, so 5
                         // shows as "05" and 120 as "120".
                         append(if (minutes > 0) String.format(Locale.getDefault(), "%02d", minutes) else "∞")
                     }
-                    withStyle(style = SpanStyle(color = AppColors.shade19, fontSize = 18.sp)) {
+                    withStyle(style = SpanStyle(color = AppColors.yellow, fontSize = 18.sp)) {
                         append("  min")
                     }
                 }
@@ -232,13 +232,13 @@ fun SetFocus(
                     viewModel.startFocus()
                     onStart?.invoke()
                 }
-                .defaultStroke(color = AppColors.shade20, cornerRadius = 25),
+                .defaultStroke(color = AppColors.red, cornerRadius = 25),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Absolute.Center
         ) {
-            Icon(painter = painterResource(R.drawable.icon_play), contentDescription = "", tint = AppColors.shade19)
+            Icon(painter = painterResource(R.drawable.icon_play), contentDescription = "", tint = AppColors.yellow)
             Spacer(modifier = Modifier.width(10.dp))
-            Text("开始专注", color = AppColors.shade19)
+            Text("开始专注", color = AppColors.yellow)
         }
         Spacer(modifier = Modifier.height(75.dp))
     }

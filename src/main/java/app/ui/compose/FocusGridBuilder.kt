@@ -42,7 +42,7 @@ internal class FocusGridBuilder(
                             .height(27.dp)
                             .border(
                                 width = 0.5.dp,
-                                color = AppColors.shade05,
+                                color = AppColors.gray44,
                                 shape = RoundedCornerShape(13.5.dp),
                             ),
                         contentAlignment = Alignment.Center,
@@ -65,7 +65,7 @@ internal class FocusGridBuilder(
                             .height(27.dp)
                             .border(
                                 width = 0.5.dp,
-                                color = AppColors.shade05,
+                                color = AppColors.gray44,
                                 shape = RoundedCornerShape(
                                     13.5.dp,
                                 ),

@@ -64,7 +64,7 @@ internal fun RowScope.TimerDataItem(title: String, icon: Painter, minutes: Int) 
         Row(verticalAlignment = Alignment.CenterVertically) {
             Image(icon, contentDescription = "", modifier = Modifier.size(20.dp))
             Spacer(Modifier.width(5.dp))
-            Text(title, color = AppColors.shade13, fontSize = 14.sp)
+            Text(title, color = AppColors.grayCC, fontSize = 14.sp)
         }
         Spacer(Modifier.weight(1f))
         Text(buildAnnotatedString {
@@ -80,9 +80,9 @@ internal fun TimerDataItem2(title: String, icon: Painter, count: Int, unit: Stri
     Row(verticalAlignment = Alignment.CenterVertically) {
         Image(icon, contentDescription = "", modifier = Modifier.size(20.dp))
         Spacer(Modifier.width(5.dp))
-        Text(title, color = AppColors.shade15, fontSize = 14.sp)
+        Text(title, color = AppColors.gray5A, fontSize = 14.sp)
         Spacer(Modifier.width(10.dp))
         Text("$count", fontSize = 18.sp, fontWeight = FontWeight.Bold)
-        Text(unit, color = AppColors.shade15, fontSize = 12.sp)
+        Text(unit, color = AppColors.gray5A, fontSize = 12.sp)
     }
 }

@@ -92,12 +92,12 @@ internal class FocusRecordContent(
                     Text(buildAnnotatedString {
                         withStyle(
                             style = SpanStyle(
-                                color = AppColors.shade13,
+                                color = AppColors.grayCC,
                                 fontSize = 60.sp,
                                 fontWeight = FontWeight.Bold
                             )
                         ) { append(todayMinutes.value.toString()) }
-                        withStyle(style = SpanStyle(color = AppColors.shade13, fontSize = 18.sp)) { append("min") }
+                        withStyle(style = SpanStyle(color = AppColors.grayCC, fontSize = 18.sp)) { append("min") }
                     })
                 }
                 Spacer(
@@ -191,7 +191,7 @@ internal class FocusRecordContent(
                     Text(
                         stringResource(R.string.font_focus_status_record),
                         modifier = Modifier.padding(horizontal = 25.dp),
-                        color = AppColors.shade15,
+                        color = AppColors.gray5A,
                         fontSize = 15.sp
                     )
                     HorizontalDivider(

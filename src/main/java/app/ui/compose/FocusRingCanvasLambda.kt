@@ -29,7 +29,7 @@ class FocusRingCanvasLambda(
                     radius = progress.floatValue
                 )
 
-                val arcColor = AppColors.shade18
+                val arcColor = AppColors.mintGreen
 
                 // At radius 200 the stroke is 4px, and at radius 100 it is 2px.
                 val strokeWidth = 4F * (progress.floatValue / 200F)

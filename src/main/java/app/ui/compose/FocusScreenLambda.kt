@@ -64,7 +64,7 @@ class FocusScreenLambda(
             Text(
                 text = "专注于你\n胜过所有的甜言蜜语",
                 textAlign = TextAlign.Center,
-                color = AppColors.shade06
+                color = AppColors.gray66
             )
 
             Spacer(
@@ -86,7 +86,7 @@ class FocusScreenLambda(
                 TextTime(
                     format = "mm:ss",
                     millis = remainingTime.value,
-                    color = AppColors.shade18,
+                    color = AppColors.mintGreen,
                     fontSize = 50.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -111,12 +111,12 @@ class FocusScreenLambda(
                                 onClick = FocusCommandAction(viewModel, 3)
                             )
                             .background(
-                                color = AppColors.shade05,
+                                color = AppColors.gray44,
                                 shape = defaultShape
                             )
                             .border(
                                 width = 0.5.dp,
-                                color = AppColors.shade14,
+                                color = AppColors.gray3C,
                                 shape = RoundedCornerShape(25.dp)
                             ),
                         horizontalArrangement = Arrangement.Absolute.Center,
@@ -127,7 +127,7 @@ class FocusScreenLambda(
                                 id = 2131165365
                             ),
                             contentDescription = "",
-                            tint = AppColors.shade13
+                            tint = AppColors.grayCC
                         )
 
                         Spacer(
@@ -136,7 +136,7 @@ class FocusScreenLambda(
 
                         Text(
                             text = "暂停",
-                            color = AppColors.shade13
+                            color = AppColors.grayCC
                         )
                     }
                 }
@@ -149,12 +149,12 @@ class FocusScreenLambda(
                                 onClick = FocusCommandAction(viewModel, 4)
                             )
                             .background(
-                                color = AppColors.shade13,
+                                color = AppColors.grayCC,
                                 shape = defaultShape
                             )
                             .border(
                                 width = 0.5.dp,
-                                color = AppColors.shade14,
+                                color = AppColors.gray3C,
                                 shape = defaultShape
                             ),
                         horizontalArrangement = Arrangement.Absolute.Center,
@@ -165,7 +165,7 @@ class FocusScreenLambda(
                                 id = 2131165366
                             ),
                             contentDescription = "",
-                            tint = AppColors.shade11
+                            tint = AppColors.grayAA
                         )
 
                         Spacer(
@@ -174,7 +174,7 @@ class FocusScreenLambda(
 
                         Text(
                             text = "继续",
-                            color = AppColors.shade11
+                            color = AppColors.grayAA
                         )
                     }
 
@@ -189,7 +189,7 @@ class FocusScreenLambda(
                             )
                             .border(
                                 width = 0.5.dp,
-                                color = AppColors.shade14,
+                                color = AppColors.gray3C,
                                 shape = defaultShape
                             ),
                         horizontalArrangement = Arrangement.Absolute.Center,
@@ -200,7 +200,7 @@ class FocusScreenLambda(
                                 id = 2131165375
                             ),
                             contentDescription = "",
-                            tint = AppColors.shade13
+                            tint = AppColors.grayCC
                         )
 
                         Spacer(
@@ -209,7 +209,7 @@ class FocusScreenLambda(
 
                         Text(
                             text = "结束专注",
-                            color = AppColors.shade13
+                            color = AppColors.grayCC
                         )
                     }
                 }

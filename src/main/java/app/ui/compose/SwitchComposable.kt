@@ -34,12 +34,12 @@ class SwitchComposable(
     override fun invoke() {
 
         val appColors = AppColors
-        // The track uses shade18 when checked and a fixed ARGB color otherwise.
+        // The track uses mintGreen when checked and a fixed ARGB color otherwise.
         val modifier =
             Modifier
                 .fillMaxSize().clip(MaterialTheme.shapes.medium)
                 .background(
-                    color = if (checked) appColors.shade18
+                    color = if (checked) appColors.mintGreen
                     else Color(0xff63686A)
                 )
         Row(
@@ -61,9 +61,9 @@ class SwitchComposable(
                     },
             ) {
 
-                // The knob uses shade13 when checked and a fixed ARGB color otherwise.
+                // The knob uses grayCC when checked and a fixed ARGB color otherwise.
                 val color = if (checked) {
-                    appColors.shade13
+                    appColors.grayCC
                 } else {
                     val argb = 0xFF1F2629
                     Color(argb)

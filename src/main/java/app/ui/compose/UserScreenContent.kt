@@ -78,7 +78,7 @@ class UserScreenContent(
                     Text(
                         text = stringResource(R.string.version2),
                         fontSize = 13.sp,
-                        color = AppColors.shade12
+                        color = AppColors.grayBB
                     )
                 }
             }

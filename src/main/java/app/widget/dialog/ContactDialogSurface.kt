@@ -37,7 +37,7 @@ fun ContactDialogSurface(
         Surface(
             modifier = Modifier.fillMaxWidth().height(350.dp).padding(15.dp).align(Alignment.BottomCenter),
             shape = RoundedCornerShape(5.dp),
-            color = AppColors.shade08,
+            color = AppColors.gray22,
             content = ContactDialogContent(onDismiss, title, message),
         )
     }

@@ -41,7 +41,7 @@ class DialogHelpContent(
             .fillMaxWidth()
         // The panel and the button share this colour, so the button is set apart only by its
         // border.
-        var colBg = AppColors.shade11
+        var colBg = AppColors.grayAA
         Column(
             modifier = SpacerHelper
                 .backgroundWithRadius(
@@ -79,7 +79,7 @@ class DialogHelpContent(
                 .onClick { callback() }
                 .border(
                     0.5.dp,
-                    AppColors.shade14,
+                    AppColors.gray3C,
                     RoundedCornerShape(5.dp)
                 )
             Box(

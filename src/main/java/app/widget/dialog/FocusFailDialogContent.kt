@@ -50,9 +50,9 @@ fun FocusFailDialogContent(onCancel: () -> Unit, onConfirm: () -> Unit) {
         modifier = Modifier
           .weight(1f)
           .fillMaxHeight()
-          .background(AppColors.shade11, defaultShape)
+          .background(AppColors.grayAA, defaultShape)
           .onClick(onCancel)
-          .border(0.5.dp, AppColors.shade14, defaultShape)
+          .border(0.5.dp, AppColors.gray3C, defaultShape)
       ) {
         Text(text = stringResource(R.string.dialog2_focus_fail_cancel))
       }
@@ -67,10 +67,10 @@ fun FocusFailDialogContent(onCancel: () -> Unit, onConfirm: () -> Unit) {
           .weight(1f)
           .fillMaxHeight()
           .onClick(onConfirm)
-          .background(AppColors.shade11, defaultShape)
-          .border(0.5.dp, AppColors.shade14, defaultShape)
+          .background(AppColors.grayAA, defaultShape)
+          .border(0.5.dp, AppColors.gray3C, defaultShape)
       ) {
-        Text(text = stringResource(R.string.guide_stop_confirm), color = AppColors.shade06)
+        Text(text = stringResource(R.string.guide_stop_confirm), color = AppColors.gray66)
       }
     }
   }

@@ -44,7 +44,7 @@ fun FocusSetTimeDialogContent(
     // Padding comes before background, so the 30 dp side margin stays outside the shaded rounded
     // panel.
     Column(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 30.dp).background(AppColors.shade08, RoundedCornerShape(10.dp)),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 30.dp).background(AppColors.gray22, RoundedCornerShape(10.dp)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -94,14 +94,14 @@ fun FocusSetTimeDialogContent(
                     .height(45.dp)
                     .border(
                         1.dp,
-                        AppColors.shade04,
+                        AppColors.gray33,
                         shape = defaultShape
                     ),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
                     stringResource(ResR.string.cancel),
-                    color = AppColors.shade09
+                    color = AppColors.gray88
                 )
             }
 
@@ -117,7 +117,7 @@ fun FocusSetTimeDialogContent(
                     .height(45.dp)
                     .border(
                         1.dp,
-                        AppColors.shade04,
+                        AppColors.gray33,
                         shape = defaultShape
                     ),
                 contentAlignment = Alignment.Center,

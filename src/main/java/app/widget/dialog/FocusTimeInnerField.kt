@@ -19,15 +19,15 @@ fun FocusTimeInnerField(text: MutableState<String>, innerTextField: @Composable 
   Row(
     modifier = Modifier
       .fillMaxSize()
-      .background(AppColors.shade08, shape = defaultShape)
-      .border(1.dp, AppColors.shade04, shape = defaultShape),
+      .background(AppColors.gray22, shape = defaultShape)
+      .border(1.dp, AppColors.gray33, shape = defaultShape),
     horizontalArrangement = Arrangement.Center,
     verticalAlignment = Alignment.CenterVertically
   ) {
     // While the shared input is empty, the hint takes the field's place; once any text exists, the
     // caller's field is drawn instead.
     if (text.value.isEmpty()) {
-      Text(text = "请输入1-999", color = AppColors.shade06)
+      Text(text = "请输入1-999", color = AppColors.gray66)
     } else {
       innerTextField()
     }

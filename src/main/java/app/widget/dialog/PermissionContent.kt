@@ -35,7 +35,7 @@ fun PermissionContent(
         modifier = Modifier
             .padding(horizontal = 35.dp)
             .fillMaxWidth()
-            .background(AppColors.shade08, RoundedCornerShape(5.dp))
+            .background(AppColors.gray22, RoundedCornerShape(5.dp))
             .padding(vertical = 15.dp)
     ) {
         Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp)) {
@@ -54,7 +54,7 @@ fun PermissionContent(
                 .padding(horizontal = 15.dp)
                 .fillMaxWidth()
                 .height(45.dp)
-                .background(AppColors.shade18, defaultShape)
+                .background(AppColors.mintGreen, defaultShape)
                 .onClick(WidgetCallbackRunner(5, data, onClick)),
             contentAlignment = Alignment.Center
         ) {
