@@ -1,6 +1,6 @@
 package quaderio;
 
-import app.collections.GeneralTool;
+import java.util.Arrays;
 
 import app.location.ClockItem;
 
@@ -16,7 +16,7 @@ public abstract class ClockItems {
      * The id, not the name, tells entries apart, because "数字时钟" and "电子时钟" each appear more than
      * once. Entries keep the order written here.
      */
-    public static final List<ClockItem> clockItems = GeneralTool.asList(
+    public static final List<ClockItem> clockItems = Arrays.asList(
             // 数字时钟 1
             new ClockItem("0001", "数字时钟", ClockComposables.digitalClockLambda),
 

@@ -17,17 +17,9 @@ object GeneralTool {
     @JvmField
     var timeOffset: Long = 0
 
-    /** A fixed-size list of the given items, in order (the float clocks' list). */
-    @JvmStatic
-    fun <T> asList(vararg items: T): List<T> = items.asList()
-
     /** A tappable back arrow that runs [onClick]. */
     @Composable
     fun ActionContent(onClick: () -> Unit) {
         Icon(painterResource(R.drawable.ic_back), contentDescription = "", modifier = Modifier.onClick(onClick))
     }
-
-    /** Compares two values, null first (LengthComparator's order). */
-    @JvmStatic
-    fun <T : Comparable<*>> compare(a: T?, b: T?): Int = compareValues(a, b)
 }

@@ -2,7 +2,7 @@ package app.grid;
 
 import java.util.Comparator;
 
-import app.collections.GeneralTool;
+import kotlin.comparisons.ComparisonsKt;
 import app.location.CityTree;
 
 // Compares library entries by the length of their title or name; a missing one counts as 0
@@ -30,7 +30,7 @@ public final class LengthComparator implements Comparator {
                 if (title2 != null) {
                     i = title2.length();
                 }
-                return GeneralTool.compare(Integer.valueOf(length2), Integer.valueOf(i));
+                return ComparisonsKt.compareValues(Integer.valueOf(length2), Integer.valueOf(i));
             case 1:
                 String title3 = ((CityTree.City) obj).getTitle();
                 int i2 = 0;
@@ -39,7 +39,7 @@ public final class LengthComparator implements Comparator {
                 if (title4 != null) {
                     i2 = title4.length();
                 }
-                return GeneralTool.compare(Integer.valueOf(length3), Integer.valueOf(i2));
+                return ComparisonsKt.compareValues(Integer.valueOf(length3), Integer.valueOf(i2));
             default:
                 String name = ((CityTree.Province) obj).getName();
                 int i3 = 0;
@@ -48,7 +48,7 @@ public final class LengthComparator implements Comparator {
                 if (name2 != null) {
                     i3 = name2.length();
                 }
-                return GeneralTool.compare(Integer.valueOf(length4), Integer.valueOf(i3));
+                return ComparisonsKt.compareValues(Integer.valueOf(length4), Integer.valueOf(i3));
         }
     }
 }
