@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.compose.baseTitle
-import app.ui.compose.userItem
-import app.ui.compose.userItem2
+import app.ui.compose.BaseTitle
+import app.ui.compose.UserItem
+import app.ui.compose.UserItemWithoutArrow
 import com.callato.widget.R
 
 internal class AboutContent(
@@ -32,7 +32,7 @@ internal class AboutContent(
 			modifier = Modifier.fillMaxSize(),
 			verticalArrangement = Arrangement.Top
 		) {
-			baseTitle(
+			BaseTitle(
 				content = stringResource(id = R.string.navigation_about_us),
 				onClick = onBackClick
 			)
@@ -52,11 +52,11 @@ internal class AboutContent(
 					}
 				)
 				// Both clause rows open the same screen type and differ only in ClauseType.
-				userItem(
+				UserItem(
 					text = "隐私政策",
 					onClick = { onNavigate(PrivacyPolicyContent(ClauseType.PRIVACY_POLICY)) }
 				)
-				userItem(
+				UserItem(
 					text = "用户协议",
 					onClick = { onNavigate(PrivacyPolicyContent(ClauseType.USER_AGREEMENT)) }
 				)
@@ -64,10 +64,10 @@ internal class AboutContent(
 				// an empty string.
 				val versionName =
 					context.packageManager?.getPackageInfo(context.packageName, 0)?.versionName
-				userItem2(
+				UserItemWithoutArrow(
 					text = "版本号", content = versionName ?: "", onClick = {},
 				)
-				userItem2(
+				UserItemWithoutArrow(
 					text = "备案号", content = stringResource(id = R.string.reg_num), onClick = {},
 				)
 			}

@@ -33,8 +33,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.ui.compose.BaseCompose as baseCompose
-import app.ui.compose.MySwitch as mySwitch
+import app.ui.compose.BaseCompose
+import app.ui.compose.MySwitch
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import app.ui.compose.UserItem
@@ -97,7 +97,7 @@ fun aboutUi(onBackClick: (() -> Unit)? = null, onNavigate: ((Class<*>) -> Unit)?
     val showprivacydialog = remember { mutableStateOf(false) }
     val context = LocalContext.current
 
-    baseCompose {
+    BaseCompose {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -202,7 +202,7 @@ fun aboutUi(onBackClick: (() -> Unit)? = null, onNavigate: ((Class<*>) -> Unit)?
             Spacer(modifier = Modifier.height(11.dp))
         }
 
-        // This sits inside baseCompose after the Column, so the dialog is composed only while the
+        // This sits inside BaseCompose after the Column, so the dialog is composed only while the
         // flag is true.
         if (showprivacydialog.value) {
             showPromptDialog { showprivacydialog.value = false }
@@ -232,6 +232,6 @@ fun adUserItem(title: String, iconId: Int, isChecked: Boolean, onIconClick: (()-
         )
         // The weighted spacer pushes the switch to the row's end.
         Spacer(modifier = Modifier.weight(1f))
-        mySwitch(checked = isChecked, onCheckedChanged = onCheckedChange)
+        MySwitch(checked = isChecked, onCheckedChanged = onCheckedChange)
     }
 }

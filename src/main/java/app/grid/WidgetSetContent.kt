@@ -13,13 +13,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.compose.BaseTitle as baseTitle
-import app.grid.GridContentBuilder as gridContent
+import app.ui.compose.BaseTitle
 import com.callato.widget.R
 
 /**
  * selectionState is star-projected, so this class never writes it and only hands it with onSelect
- * to gridContent.
+ * to GridContentBuilder.
  */
 internal class WidgetSetContent(
     private val onClick: () -> Unit,
@@ -35,7 +34,7 @@ internal class WidgetSetContent(
 			modifier = Modifier.fillMaxSize(),
 			verticalArrangement = Arrangement.Top,
 		) {
-			baseTitle(
+			BaseTitle(
 				title = stringResource(id = R.string.navigation_widget_set),
 				onBackClick = onClick
 			)
@@ -44,7 +43,7 @@ internal class WidgetSetContent(
 			LazyVerticalGrid(
 				columns = columnsState.value,
 				contentPadding = PaddingValues(horizontal = 7.5.dp, vertical = 7.5.dp),
-				content = gridContent(selectionState, onSelect, activity)
+				content = GridContentBuilder(selectionState, onSelect, activity)
 			)
 		}
 

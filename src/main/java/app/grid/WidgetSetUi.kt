@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.compose.BaseCompose as baseCompose
+import app.ui.compose.BaseCompose
 import app.style.AspectItem
 import app.util.findActivity
 import catalog.ItemRepository
@@ -54,7 +54,7 @@ fun WidgetSetUI(
         dataItems.value = if (widgetType != null) ItemRepository.items.filter { it.sizeMode == widgetType } else ItemRepository.items
     }
 
-    baseCompose(
+    BaseCompose(
         content = {
         Scaffold(
             topBar = { TopAppBar(title = { title(backClick) }) },

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.clock.ImageClock
 import app.clock.TextClock
-import app.theme.AppColors as TextColor
+import app.theme.AppColors
 import app.widget.action.onClick
 import com.callato.widget.model.clock.ClockModel
 
@@ -83,7 +83,7 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
       ) {
         TextClock(
           pattern = "HH:mm",
-          textColor = TextColor.grayCC,
+          textColor = AppColors.grayCC,
           fontSize = 50.sp,
           fontFamily = FontFamily(
             Font(
@@ -94,14 +94,14 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
         Spacer(modifier = Modifier.height(15.dp))
         TextClock(
           pattern = "M月d日 EE",
-          textColor = TextColor.gray5A,
+          textColor = AppColors.gray5A,
           fontSize = 15.sp,
         )
         Spacer(modifier = Modifier.height(15.dp))
         // Tapping opens the city activity whether the label shows weather or the prompt.
         Text(
           text = cityTempLabel.value?:"获取位置天气",
-          color = TextColor.gray5A,
+          color = AppColors.gray5A,
           fontSize = 15.sp,
           modifier = Modifier.onClick {
             startCityActivity(context)
@@ -156,7 +156,7 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
       Spacer(modifier = Modifier.weight(4F))
       TextClock(
         pattern = "HH:mm",
-        textColor = TextColor.grayCC,
+        textColor = AppColors.grayCC,
         fontSize = 50.sp,
         fontFamily = FontFamily(
           Font(
@@ -167,13 +167,13 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
       Spacer(modifier = Modifier.height(15.dp))
       TextClock(
         pattern = "M月d日 EE",
-        textColor = TextColor.gray5A,
+        textColor = AppColors.gray5A,
         fontSize = 15.sp,
         )
       Spacer(modifier = Modifier.height(15.dp))
       Text(
         text = cityTempLabel.value?:"获取位置天气",
-        color = TextColor.gray5A,
+        color = AppColors.gray5A,
         fontSize = 15.sp,
         modifier = Modifier.onClick {
           startCityActivity(context)
@@ -208,7 +208,7 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
       Spacer(modifier = Modifier.height(15.dp))
       TextClock(
         pattern = "HH:mm",
-        textColor = TextColor.grayCC,
+        textColor = AppColors.grayCC,
         fontSize = 17.sp,
         fontFamily = FontFamily(
           Font(
@@ -220,14 +220,14 @@ class ClockSkin7 constructor(skinName:String):ClockSkinBase(skinName){
       Spacer(modifier = Modifier.height(5.dp))
       TextClock(
         pattern = "M月d日 EE",
-        textColor = TextColor.gray5A,
+        textColor = AppColors.gray5A,
         fontSize = 5.sp,
         )
       Spacer(modifier = Modifier.height(5.dp))
 
       Text(
         text = "获取位置天气",
-        color = TextColor.gray5A,
+        color = AppColors.gray5A,
         fontSize = 5.sp,
       )
     }

@@ -154,7 +154,7 @@ fun UserItem(
  * Same row as UserItem but without the trailing arrow.
  */
 @Composable
-fun UserItem2(
+fun UserItemWithoutArrow(
     title: String,
     subtitle: String? = null,
     onClick: (() -> Unit)? = null

@@ -13,7 +13,7 @@ fun ClockSkin(
 ) {
 	// Starts as an empty list, so the grid renders with no items until the LiveData emits.
 	val state = model.clockSkin.observeAsState(emptyList())
-	// The content is wrapped in baseCompose.
+	// The content is wrapped in BaseCompose.
 	BaseCompose {
 		ClockSkinContent(titleSlot, state, itemContent)
 	}

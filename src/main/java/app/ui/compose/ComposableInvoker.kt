@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * Lets baseTitle with fixed arguments be passed as a composable lambda.
+ * Lets BaseTitle with fixed arguments be passed as a composable lambda.
  */
 class ComposableInvoker(
     private val label: String,
@@ -13,5 +13,5 @@ class ComposableInvoker(
     private val content: @Composable RowScope.() -> Unit
 ) : @Composable () -> Unit {
     @Composable
-    override fun invoke(): Unit = baseTitle(label, onClick, color, content)
+    override fun invoke(): Unit = BaseTitle(label, onClick, color, content)
 }

@@ -8,7 +8,7 @@ import com.callato.widget.R
 
 internal object ComposableLambda2 {
 	/**
-	 * Forwards the value baseCompose passes to its content into FocusRecordSlot.Default, which
+	 * Forwards the value BaseCompose passes to its content into FocusRecordSlot.Default, which
 	 * ignores it.
 	 */
 	val focusRecordScreen: @Composable () -> Unit = {

@@ -76,7 +76,7 @@ internal fun RowScope.TimerDataItem(title: String, icon: Painter, minutes: Int) 
 
 /** One status count of the records card: icon, title, the count and its unit. */
 @Composable
-internal fun TimerDataItem2(title: String, icon: Painter, count: Int, unit: String) {
+internal fun RecordCountItem(title: String, icon: Painter, count: Int, unit: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Image(icon, contentDescription = "", modifier = Modifier.size(20.dp))
         Spacer(Modifier.width(5.dp))

@@ -210,7 +210,7 @@ internal class FocusRecordContent(
                     )
                     //统计各个状态的总数时长
                     Row(Modifier, horizontalArrangement = Arrangement.Start) {
-                        TimerDataItem2(
+                        RecordCountItem(
                             stringResource(R.string.font_focus_status_total_count),
                             painterResource(R.drawable.focus),
                             focusCount.value,
@@ -221,7 +221,7 @@ internal class FocusRecordContent(
                         Spacer(
                             Modifier.weight(1f)
                         )
-                        TimerDataItem2(
+                        RecordCountItem(
                             stringResource(R.string.font_duration_status_total_count),
                             painterResource(R.drawable.pause),
                             breakCount.value,
@@ -235,7 +235,7 @@ internal class FocusRecordContent(
                     // bounded width offered by the parent Column. The first row labels its counts
                     // with font_total, this one with font_times.
                     Row(Modifier, horizontalArrangement = Arrangement.Start) {
-                        TimerDataItem2(
+                        RecordCountItem(
                             stringResource(R.string.font_pause_status_total_count),
                             painterResource(R.drawable.pause_status),
                             pauseCount.value,
@@ -244,7 +244,7 @@ internal class FocusRecordContent(
                         Spacer(
                             Modifier.weight(1f)
                         )
-                        TimerDataItem2(
+                        RecordCountItem(
                             stringResource(R.string.font_give_up_status_total_count),
                             painterResource(R.drawable.give_up),
                             giveUpCount.value,

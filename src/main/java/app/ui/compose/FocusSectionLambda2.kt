@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import app.collections.GeneralTool
-import app.splash.OpenUI as OpenUi
+import app.splash.OpenUI
 import com.callato.widget.ui.activity.viewmodel.FocusViewModel
 
 /**
@@ -18,7 +18,7 @@ class FocusSectionLambda2(
         when (kind) {
             0 -> StartFocus(target as FocusViewModel)
             1 -> GeneralTool.ActionContent(target as () -> Unit)
-            else -> OpenUi(target as (Any?) -> Unit)
+            else -> OpenUI(target as (Any?) -> Unit)
         }
     }
 }

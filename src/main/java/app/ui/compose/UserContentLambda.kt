@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import app.ui.compose.MySwitch as mySwitch
 import androidx.compose.runtime.Composable
 
 class UserContentLambda(
@@ -9,6 +8,6 @@ class UserContentLambda(
 ) {
     @Composable
     public operator fun invoke() {
-        mySwitch(enabled, content)
+        MySwitch(enabled, content)
     }
 }

@@ -1,8 +1,6 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composable
-import app.ui.compose.UserItem as userItem
-import app.ui.compose.UserItem2 as userItem2
 
 class UserFieldLambda(
     private val kind:Int,
@@ -12,10 +10,10 @@ class UserFieldLambda(
 ) {
     @Composable
     public operator fun invoke() {
-        // Kind 0 selects userItem; every other value, negatives included, uses userItem2.
+        // Kind 0 selects UserItem; every other value, negatives included, uses UserItemWithoutArrow.
         when (kind) {
-            0->userItem(label, value, onClick)
-            else->userItem2(label, value, onClick)
+            0->UserItem(label, value, onClick)
+            else->UserItemWithoutArrow(label, value, onClick)
         }
     }
 }

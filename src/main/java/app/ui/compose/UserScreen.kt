@@ -10,7 +10,6 @@ import app.location.Location
 import com.callato.widget.AppGlobals
 import com.google.gson.Gson
 import com.callato.widget.ui.activity.viewmodel.UserViewModel
-import app.ui.compose.BaseCompose as baseScreen
 
 @Composable
 fun UserUI(
@@ -39,7 +38,7 @@ fun UserUI(
     )
     // remember keeps the dialog flag across recompositions.
     val openDialog = remember { mutableStateOf(false) }
-    baseScreen {
+    BaseCompose {
         UserScreenContent(openDialog, onBack ?: {}, onNameClick ?: {}, onPhoneClick ?: {}, walkTypeList, onEmailClick ?: {}, onLogoutClick ?: {})(it)
     }
 

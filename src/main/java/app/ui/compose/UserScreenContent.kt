@@ -30,8 +30,6 @@ import com.callato.widget.R
 import app.widget.dialog.contactDialog
 import app.theme.AppColors
 import app.collections.GeneralTool
-import app.ui.compose.BaseTitle as titleBar
-import app.ui.compose.UserItem as userItem
 
 /**
  * Bundles the screen's state and callbacks so the composable can be invoked as a function;
@@ -57,7 +55,7 @@ class UserScreenContent(
                 .fillMaxSize()
                 .verticalScroll(scrollState)
         ) {
-            titleBar(stringResource(R.string.user_title), onBack)
+            BaseTitle(stringResource(R.string.user_title), onBack)
 
             Spacer(modifier = Modifier.height(47.dp))
             // Fixed 45dp row holds the launcher icon beside the app name and version text.
@@ -92,12 +90,12 @@ class UserScreenContent(
                     .background(AppColors.cardBackground, RoundedCornerShape(5.dp))
             ) {
                 // Falls back to the label text while no nickname is known
-                userItem(
+                UserItem(
                     stringResource(id = R.string.user_name),
                     subtitle = nickname.value ?: stringResource(id = R.string.user_name),
                     onClick = onNicknameClick
                 )
-                userItem(stringResource(id = R.string.user_phone), onClick = onPhoneClick)
+                UserItem(stringResource(id = R.string.user_phone), onClick = onPhoneClick)
             }
 
             Spacer(modifier = Modifier.height(15.dp))
@@ -110,12 +108,12 @@ class UserScreenContent(
             ) {
                 // remember keyed on showContactDialog keeps one action per state object, so
                 // recomposition reuses the same click handler instead of building a new one.
-                userItem(
+                UserItem(
                     stringResource(id = R.string.mine_menu6),
                     onClick = remember(showContactDialog) { ToggleStateAction(showContactDialog, 5) }
                 )
-                userItem(stringResource(id = R.string.user_other1), onClick = onEmailClick)
-                userItem(stringResource(id = R.string.user_other2), onClick = onLogoutClick)
+                UserItem(stringResource(id = R.string.user_other1), onClick = onEmailClick)
+                UserItem(stringResource(id = R.string.user_other2), onClick = onLogoutClick)
             }
         }
 

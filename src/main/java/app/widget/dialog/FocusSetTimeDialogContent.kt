@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.callato.widget.R as ResR
+import com.callato.widget.R
 import app.theme.AppColors
 import app.widget.action.defaultShape
 import app.widget.action.onClick
@@ -100,7 +100,7 @@ fun FocusSetTimeDialogContent(
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
-                    stringResource(ResR.string.cancel),
+                    stringResource(R.string.cancel),
                     color = AppColors.gray88
                 )
             }
@@ -123,7 +123,7 @@ fun FocusSetTimeDialogContent(
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
-                    stringResource(ResR.string.alert_confirm),
+                    stringResource(R.string.alert_confirm),
                     color = AppColors.white
                 )
             }
