@@ -116,7 +116,7 @@ class ClockContent(
                             modifier =
                                     Modifier.constrainAs(
                                         timeText_1Ref,
-                                        remember(timeText_2Ref) { ClockSkin(timeText_2Ref) }
+                                        remember(timeText_2Ref) { ShiftedBelowReferenceConstraints(timeText_2Ref) }
                                     ),
                             style =
                                     TextStyle(
@@ -140,7 +140,7 @@ class ClockContent(
                             modifier =
                                     Modifier.constrainAs(
                                         timeText_2Ref,
-                                        remember(buttonRef) { ButtonRelativeConstraint(buttonRef) }
+                                        remember(buttonRef) { ConstrainTopBelowLayout(buttonRef) }
                                     ),
                             style =
                                     TextStyle(
@@ -304,7 +304,7 @@ class ClockContent(
                                     Modifier.constrainAs(
                                         dayRef,
                                         remember(dateRef, timeText_1Ref) {
-                                            RowAndTimeConstraint(dateRef, timeText_1Ref)
+                                            ConstrainFillWidthBetween(dateRef, timeText_1Ref)
                                         }
                                     ),
                             style =
@@ -339,7 +339,7 @@ class ClockContent(
                     Row(
                             modifier = Modifier.constrainAs(
                                     dateRef,
-                                    TopStartParentConstraint.instance
+                                    AlignTopStartConstraint.instance
                             ),
                             horizontalArrangement =
                                     Arrangement.Start,
@@ -383,7 +383,7 @@ class ClockContent(
                             Modifier.constrainAs(
                                     aaBoxRef,
                                     remember(dateRef) {
-                                        TopTopReferenceConstraint(
+                                        TopToReferenceTopConstraint(
                                             dateRef
                                         )
                                     }
@@ -423,7 +423,7 @@ class ClockContent(
                             Modifier.constrainAs(
                                     weekRef,
                                     remember(aaBoxRef) {
-                                        BelowReference(
+                                        BelowReferenceConstraint2(
                                             aaBoxRef
                                         )
                                     }
@@ -443,13 +443,13 @@ class ClockContent(
                             Modifier.constrainAs(
                                             aaRef,
                                             remember(weekRef) {
-                                                TopEndReferenceConstraint(
+                                                BelowTopEndConstraint(
                                                     weekRef
                                                 )
                                             }
                                     )
                                     .onClick(
-                                        ClockSkin3(clockProvider as ClockSkin6, context, 0)
+                                        cityScreenAction(clockProvider as ClockSkin6, context, 0)
                                     ),
                             style =
                                     TextStyle(

@@ -5,10 +5,10 @@ import android.content.Context
 class ContextActionLambda2(private val owner: ClockSkin7, private val context: Context, private val kind: Int) :
     () -> Unit {
     override fun invoke() {
-        // Every kind value, including 0, calls startFloatWindow with the stored context.
+        // Every kind value, including 0, calls startCityActivity with the stored context.
         when (kind) {
-            0 -> owner.startFloatWindow(context)
-            else -> owner.startFloatWindow(context)
+            0 -> owner.startCityActivity(context)
+            else -> owner.startCityActivity(context)
         }
     }
 }

@@ -8,10 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
-// The names the skins, their layouts and the picker call things by, pointed at the things.
-
-/** The picked item of the skin picker (app.grid.ClockSkinCallback): a skin, whose uid is its skinName. */
-typealias ClockData = ClockSkinBase
+// The names the skins and their layouts call things by, pointed at the things.
 
 /** A rounded fill: [corner] is the corner size in percent of the shorter side. */
 fun Modifier.roundedBackground(corner: Int, color: Color): Modifier =
@@ -31,13 +28,10 @@ fun ClockSkin2.tryLaunchWeatherDetailsScreen(context: Context, @Suppress("UNUSED
 
 fun ClockSkin3.refreshAction(context: Context) = SkinRefreshAction(0, this, context).invoke()
 
-fun ClockSkin6.openWeatherApp(context: Context) = ClockSkin3(this, context, 0).invoke()
+fun ClockSkin6.openWeatherApp(context: Context) = cityScreenAction(this, context, 0).invoke()
 
-/** Skin 6's weather-label action (ClockContent's landscape layout builds it under this name). */
-fun ClockSkin3(owner: ClockSkin6, context: Context, kind: Int): () -> Unit = { owner.startCityActivity(context) }
-
-/** Skin 7's action class (ContextActionLambda2) calls the city screen by this name. */
-fun ClockSkin7.startFloatWindow(context: Context) = startCityActivity(context)
+/** Skin 6's weather-label action (ClockContent's landscape layout builds it). */
+fun cityScreenAction(owner: ClockSkin6, context: Context, kind: Int): () -> Unit = { owner.startCityActivity(context) }
 
 fun ClockSkin8.requestLocationAndWeather(context: Context) = LocationRequestAction(this, context, 0).invoke()
 
@@ -47,16 +41,6 @@ fun ClockSkin2.ClockUI() = LineUI()
 
 @Composable
 fun ClockSkin2.ClockUIPreview() = LineUIPreview()
-
-// Constraint blocks under the names ClockContent (skin 5's preview, skin 6's landscape) gives them.
-
-internal typealias ClockSkin = ShiftedBelowReferenceConstraints
-typealias ButtonRelativeConstraint = ConstrainTopBelowLayout
-typealias RowAndTimeConstraint = ConstrainFillWidthBetween
-internal typealias TopStartParentConstraint = AlignTopStartConstraint
-internal typealias TopTopReferenceConstraint = TopToReferenceTopConstraint
-internal typealias BelowReference = BelowReferenceConstraint2
-typealias TopEndReferenceConstraint = BelowTopEndConstraint
 
 internal val AlignTopStartConstraint.instance: AlignTopStartConstraint get() = this
 internal val ParentEdgesConstraints.Companion.instance: ParentEdgesConstraints get() = Instance
