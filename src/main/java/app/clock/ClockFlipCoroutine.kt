@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 
 suspend fun runClockFlip(
     formatter: DateFormatter,
-    pattern: FormatPattern,
+    pattern: ClockStyle,
     timeProvider: () -> Long,
     rotation: Animatable<Float, AnimationVector1D>,
     displayText: MutableState<String>,

@@ -8,15 +8,12 @@ import java.util.Date
  * ClockUnit is the kind the callers pass. DateFormatter.Second is TurnPageItem's default unit.
  */
 fun interface DateFormatter {
-    fun format(pattern: FormatPattern, date: Date): String
+    fun format(pattern: ClockStyle, date: Date): String
 
     companion object {
         val Second: DateFormatter = ClockUnit.Second
     }
 }
-
-/** TurnPageItem's name for [ClockStyle]. */
-typealias FormatPattern = ClockStyle
 
 /** How a unit is written on a flip card. PiecesAndTen: the tens and the ones, always two digits. */
 enum class ClockStyle {
@@ -27,7 +24,7 @@ enum class ClockStyle {
 enum class ClockUnit : DateFormatter {
     Hour, Minute, Second;
 
-    override fun format(pattern: FormatPattern, date: Date): String = format(pattern, date, false)
+    override fun format(pattern: ClockStyle, date: Date): String = format(pattern, date, false)
 
     /** With is12Hour, the hour runs 1..12 (0 and 12 read 12). */
     fun format(style: ClockStyle, date: Date, is12Hour: Boolean): String {

@@ -34,7 +34,7 @@ fun TurnPageItem(
     upperModifier: Modifier? = null,
     bottomModifier: Modifier? = null,
     formatTemplate: DateFormatter = DateFormatter.Second,
-    formatPattern: FormatPattern = FormatPattern.PiecesAndTen,
+    formatPattern: ClockStyle = ClockStyle.PiecesAndTen,
     isSplitActive: Boolean = true,
     textStyle: TextStyle = TextStyle(
         color = AppColors.white,

@@ -30,7 +30,7 @@ const val PositionLowerHalf = 2
 /** TurnPageItem's flip loop: [runClockFlip] with its time source read as milliseconds. */
 suspend fun runTurnPageFlip(
     formatter: DateFormatter,
-    pattern: FormatPattern,
+    pattern: ClockStyle,
     timeProvider: () -> Number,
     rotation: Animatable<Float, AnimationVector1D>,
     displayText: MutableState<String>,
