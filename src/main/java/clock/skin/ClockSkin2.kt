@@ -105,18 +105,18 @@ class ClockSkin2 : ClockSkinBase("0002") {
     @Composable
     override fun contentVariantOne(clockModel: ClockModel) {
         val context = LocalContext.current
-        val hour = clockModel.weather.observeAsState()
+        val weather = clockModel.weather.observeAsState()
         // Its current value is one of the two keys of the effect below.
         val location = clockModel.location.observeAsState()
         // Stays null until the job below sets it. While null, the tile shows the
         // battery_state_calculating string instead.
         val temp = remember { mutableStateOf<String?>(null) }
-        val w = hour.value
+        val weatherValue = weather.value
         val city = location.value
         // Keyed on both observed values, so the effect restarts, cancelling the running one,
         // whenever either changes.
-        LaunchedEffect(w, city) {
-            WeatherTextUpdate(location, hour, temp)
+        LaunchedEffect(weatherValue, city) {
+            WeatherTextUpdate(location, weather, temp)
         }
         // weight(1f) gives each tile an equal share of the height left after 140dp of padding and
         // 30dp of spacers. For example, 800dp of height leaves 630dp, about 210dp per tile.
@@ -185,15 +185,15 @@ class ClockSkin2 : ClockSkinBase("0002") {
     @Composable
     override fun contentVariantTwo(clockModel: ClockModel) {
         val context = LocalContext.current
-        val hour = clockModel.weather.observeAsState()
+        val weather = clockModel.weather.observeAsState()
         val location = clockModel.location.observeAsState()
         val temp = remember { mutableStateOf<String?>(null) }
-        val w = hour.value
+        val weatherValue = weather.value
         val city = location.value
-        LaunchedEffect(w, city) {
+        LaunchedEffect(weatherValue, city) {
             // This uses CityTempLabelJob instead of WeatherTextUpdate, with the same states passed
             // in.
-            CityTempLabelJob(location, hour, temp)
+            CityTempLabelJob(location, weather, temp)
         }
         // Here weight splits the width instead. For example, a 400dp width minus 100dp of padding
         // and 20dp of spacers gives about 93dp per square tile.

@@ -92,8 +92,8 @@ class ClockSkin4 : ClockSkinBase("0004") {
     override fun contentVariantTwo(clockModel: ClockModel) {
         val context = LocalContext.current
 
-        val h = clockModel.weather.observeAsState()
-        val m = clockModel.location.observeAsState()
+        val weatherState = clockModel.weather.observeAsState()
+        val locationState = clockModel.location.observeAsState()
 
         // Starts null and survives recomposition through remember; the launched work below writes
         // into it.
@@ -101,17 +101,17 @@ class ClockSkin4 : ClockSkinBase("0004") {
 
         // Keyed on hour and minute values: each change cancels the running block and starts a new
         // one.
-        LaunchedEffect(h.value, m.value) {
+        LaunchedEffect(weatherState.value, locationState.value) {
             // Gets the State holders rather than their values, so it reads current values when it
             // runs.
-            loadWeatherText(m, h, tempStr)
+            loadWeatherText(locationState, weatherState, tempStr)
         }
 
         ConstraintLayout {
             ConstraintLayoutContent(
                 constraintLayoutScope = this,
                 c = context,
-                m = m,
+                location = locationState,
                 tempStr = tempStr,
                 clockSkin = this@ClockSkin4,
                 variant = 0
@@ -129,12 +129,12 @@ class ClockSkin4 : ClockSkinBase("0004") {
     override fun contentVariantOne(clockModel: ClockModel) {
         val context = LocalContext.current
 
-        val h = clockModel.weather.observeAsState()
-        val m = clockModel.location.observeAsState()
+        val weatherState = clockModel.weather.observeAsState()
+        val locationState = clockModel.location.observeAsState()
         val tempStr = remember { mutableStateOf<String?>(null) }
 
-        LaunchedEffect(h.value, m.value) {
-            TempOnlyLabelUpdater(m, h, tempStr)
+        LaunchedEffect(weatherState.value, locationState.value) {
+            TempOnlyLabelUpdater(locationState, weatherState, tempStr)
         }
 
         // Only variant one reserves 80dp below the layout.
@@ -143,7 +143,7 @@ class ClockSkin4 : ClockSkinBase("0004") {
                 constraintLayoutScope = this,
                 clockSkin = this@ClockSkin4,
                 c = context,
-                m = m,
+                location = locationState,
                 tempStr = tempStr,
                 variant = 1
             )

@@ -26,7 +26,7 @@ import app.widget.action.onClick
 fun ConstraintLayoutContent(
     constraintLayoutScope: ConstraintLayoutScope,
     c: Context,
-    m: State<Location?>,
+    location: State<Location?>,
     tempStr: MutableState<String?>,
     clockSkin: ClockSkin4,
     variant: Int
@@ -69,7 +69,7 @@ fun ConstraintLayoutContent(
     ) {
         TextClock(format = "EE", style = clockSkin.captionStyle)
         TextClock(format = "M月d日", style = clockSkin.captionStyle)
-        Text(m.value?.city ?: "位置", style = clockSkin.captionStyle)
+        Text(location.value?.city ?: "位置", style = clockSkin.captionStyle)
         Text(tempStr.value ?: "位置天气", style = clockSkin.captionStyle)
     }
     TextClock(
