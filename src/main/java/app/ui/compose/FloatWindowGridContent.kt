@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
 import app.grid.GridItemContent
 import app.grid.ListItemAccessor
-import quaderio.ClockItems
+import floatclock.ClockItems
 import com.callato.widget.ui.activity.viewmodel.FloatWindowViewModel
 
 /**

@@ -1,4 +1,4 @@
-package quaderio
+package floatclock
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

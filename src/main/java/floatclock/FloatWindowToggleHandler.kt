@@ -1,4 +1,4 @@
-package quaderio
+package floatclock
 
 import android.view.View
 import com.callato.widget.MyApplication

@@ -1,4 +1,4 @@
-package quaderio
+package floatclock
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer

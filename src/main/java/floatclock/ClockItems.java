@@ -1,4 +1,4 @@
-package quaderio;
+package floatclock;
 
 import app.collections.GeneralTool;
 

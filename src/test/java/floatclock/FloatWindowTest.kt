@@ -1,4 +1,4 @@
-package quaderio
+package floatclock
 
 import android.app.Activity
 import android.content.Context

@@ -1,4 +1,4 @@
-package quaderio;
+package floatclock;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;

@@ -1,4 +1,4 @@
-package quaderio
+package floatclock
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.HorizontalDivider
@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 
-public object DividerLineComposable {
+public object DividerLineAltComposable {
     @Composable
     public operator fun invoke() {
-        // Full-width 1.5dp rule in shade08. DividerLineAltComposable draws the same line, so
-        // change both together.
+        // Full-width 1.5dp rule in shade08. DividerLineComposable draws the same line, so change
+        // both together.
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.5f.dp,
@@ -22,10 +22,10 @@ public object DividerLineComposable {
 }
 
 /** The same content in its lowered form, for the Java holder PreviewComposables. */
-object DividerLineLambda : (Composer, Int) -> Unit {
+object DividerLineAltLambda : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { DividerLineComposable() }
+        val content: @Composable () -> Unit = { DividerLineAltComposable() }
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -1,4 +1,4 @@
-package quaderio
+package floatclock
 
 import com.callato.widget.MyApplication
 import app.widget.dialog2.OverlayManager

@@ -1,4 +1,4 @@
-package quaderio
+package floatclock
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,10 +16,10 @@ import app.clock.TextClock
 import com.callato.widget.R
 
 /**
- * Centers a 24-hour "HH:mm:ss" clock in white bold 19sp text. It matches ClockText18Composable
+ * Centers a 24-hour "HH:mm:ss" clock in white bold 18sp text. It matches ClockText19Composable
  * except for the font size, so edit them together.
  */
-public object ClockText19Composable {
+public object ClockText18Composable {
     @Composable
     public operator fun invoke() {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -27,7 +27,7 @@ public object ClockText19Composable {
                 "HH:mm:ss",
                 style = TextStyle(
                     color = Color.White,
-                    fontSize = 19.sp,
+                    fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(Font(R.font.twentieth))
                 )
@@ -37,10 +37,10 @@ public object ClockText19Composable {
 }
 
 /** The same content in its lowered form, for the Java holder PreviewComposables. */
-object ClockText19Lambda : (Composer, Int) -> Unit {
+object ClockText18Lambda : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { ClockText19Composable() }
+        val content: @Composable () -> Unit = { ClockText18Composable() }
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -1,4 +1,4 @@
-package quaderio
+package floatclock
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
