@@ -13,17 +13,17 @@ public class ComposableRouter(
     ) {
         // The incoming changed argument is ignored. The stored $changed is passed with its low bit
         // set, which forces the selected clock to run again rather than skip. Values above 6 and
-        // negative values all select quadeRio8.
+        // negative values all select floatClock8.
         val content: @Composable () -> Unit = {
         when(`$switch`) {
-            0 -> QuadeRio1()
-            1 -> QuadeRio2()
-            2 -> QuadeRio3()
-            3 -> QuadeRio4()
-            4 -> QuadeRio5()
-            5 -> QuadeRio6()
-            6 -> QuadeRio7()
-            else -> QuadeRio8()
+            0 -> FloatClock1()
+            1 -> FloatClock2()
+            2 -> FloatClock3()
+            3 -> FloatClock4()
+            4 -> FloatClock5()
+            5 -> FloatClock6()
+            6 -> FloatClock7()
+            else -> FloatClock8()
         }
         }
         @Suppress("UNCHECKED_CAST")

@@ -5,21 +5,22 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
 /**
- * The float clocks' contents, which QuadeRio1 … QuadeRio8 draw inside their frames: the singleton
- * lambdas that the Java holder PreviewComposables keeps in lowered form, for source-form callers.
+ * The float clocks' contents, which FloatClock1 … FloatClock8 draw inside their frames: the
+ * singleton lambdas that the Java holder PreviewComposables keeps in lowered form, for source-form
+ * callers.
  */
 object MillisClockLambda {
-    val quadeRio1Content = content(PreviewComposables.previewLambda2)
-    val quadeRio2Content = content(PreviewComposables.previewLambda3)
-    val quadeRio3Content = content(PreviewComposables.previewLambda4)
-    val quadeRio4Content = content(PreviewComposables.previewLambda5)
-    val quadeRio5Content = content(PreviewComposables.previewLambda7)
+    val floatClock1Content = content(PreviewComposables.previewLambda2)
+    val floatClock2Content = content(PreviewComposables.previewLambda3)
+    val floatClock3Content = content(PreviewComposables.previewLambda4)
+    val floatClock4Content = content(PreviewComposables.previewLambda5)
+    val floatClock5Content = content(PreviewComposables.previewLambda7)
 
     /** The rules across the middle of face 6's hour and minute flip cards. */
-    val quadeRio6HourContent = content(PreviewComposables.previewLambda8)
-    val quadeRio6MinuteContent = content(PreviewComposables.previewLambda9)
-    val quadeRio7Content = content(PreviewComposables.previewLambda11)
-    val quadeRio8Content = content(PreviewComposables.previewLambda12)
+    val floatClock6HourContent = content(PreviewComposables.previewLambda8)
+    val floatClock6MinuteContent = content(PreviewComposables.previewLambda9)
+    val floatClock7Content = content(PreviewComposables.previewLambda11)
+    val floatClock8Content = content(PreviewComposables.previewLambda12)
 
     /** Face 5's time text: "HH:mm:ss*SS" drawn as "HH:mm:ss.SS". */
     val splitTimeText: @Composable (String) -> Unit = {

@@ -26,19 +26,19 @@ import app.theme.AppColors
 
 class QuadeRioComposables(private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // Each kind selects one quadeRio composable with changed flags of 0, and the incoming
+        // Each kind selects one floatClock composable with changed flags of 0, and the incoming
         // changed value is ignored. Kind 8, used by INSTANCE_9, falls through to else and renders
-        // quadeRio8, the same as INSTANCE_8.
+        // floatClock8, the same as INSTANCE_8.
         when (kind) {
-            0 -> `quadeRio1`(composer, 0)
-            1 -> `quadeRio2`(composer, 0)
-            2 -> `quadeRio3`(composer, 0)
-            3 -> `quadeRio4`(composer, 0)
-            4 -> `quadeRio5`(composer, 0)
-            5 -> `quadeRio6`(composer, 0)
-            6 -> `quadeRio7`(composer, 0)
-            7 -> `quadeRio8`(composer, 0)
-            else -> `quadeRio8`(composer, 0)
+            0 -> `floatClock1`(composer, 0)
+            1 -> `floatClock2`(composer, 0)
+            2 -> `floatClock3`(composer, 0)
+            3 -> `floatClock4`(composer, 0)
+            4 -> `floatClock5`(composer, 0)
+            5 -> `floatClock6`(composer, 0)
+            6 -> `floatClock7`(composer, 0)
+            7 -> `floatClock8`(composer, 0)
+            else -> `floatClock8`(composer, 0)
         }
     }
 
@@ -64,15 +64,15 @@ class QuadeRioComposables(private val kind: Int) : (Composer, Int) -> Unit {
     }
 }
 
-// The faces (QuadeRio1 … QuadeRio8) in the lowered call form the class above uses.
-fun quadeRio1(composer: Composer, changed: Int) = lowered { QuadeRio1() }(composer, changed)
-fun quadeRio2(composer: Composer, changed: Int) = lowered { QuadeRio2() }(composer, changed)
-fun quadeRio3(composer: Composer, changed: Int) = lowered { QuadeRio3() }(composer, changed)
-fun quadeRio4(composer: Composer, changed: Int) = lowered { QuadeRio4() }(composer, changed)
-fun quadeRio5(composer: Composer, changed: Int) = lowered { QuadeRio5() }(composer, changed)
-fun quadeRio6(composer: Composer, changed: Int) = lowered { QuadeRio6() }(composer, changed)
-fun quadeRio7(composer: Composer, changed: Int) = lowered { QuadeRio7() }(composer, changed)
-fun quadeRio8(composer: Composer, changed: Int) = lowered { QuadeRio8() }(composer, changed)
+// The faces (FloatClock1 … FloatClock8) in the lowered call form the class above uses.
+fun floatClock1(composer: Composer, changed: Int) = lowered { FloatClock1() }(composer, changed)
+fun floatClock2(composer: Composer, changed: Int) = lowered { FloatClock2() }(composer, changed)
+fun floatClock3(composer: Composer, changed: Int) = lowered { FloatClock3() }(composer, changed)
+fun floatClock4(composer: Composer, changed: Int) = lowered { FloatClock4() }(composer, changed)
+fun floatClock5(composer: Composer, changed: Int) = lowered { FloatClock5() }(composer, changed)
+fun floatClock6(composer: Composer, changed: Int) = lowered { FloatClock6() }(composer, changed)
+fun floatClock7(composer: Composer, changed: Int) = lowered { FloatClock7() }(composer, changed)
+fun floatClock8(composer: Composer, changed: Int) = lowered { FloatClock8() }(composer, changed)
 
 @Suppress("UNCHECKED_CAST")
 private fun lowered(content: @Composable () -> Unit) = content as (Composer, Int) -> Unit
@@ -82,37 +82,37 @@ private fun lowered(content: @Composable () -> Unit) = content as (Composer, Int
  * dp tall.
  */
 @Composable
-fun QuadeRio1() {
+fun FloatClock1() {
     Surface(
         modifier = Modifier.size(90.dp, 45.dp),
         shape = RoundedCornerShape(5.dp),
         color = AppColors.shade08,
-        content = MillisClockLambda.quadeRio1Content
+        content = MillisClockLambda.floatClock1Content
     )
 }
 
 @Composable
-fun QuadeRio2() {
+fun FloatClock2() {
     Surface(
         modifier = Modifier.size(90.dp, 45.dp),
         shape = RoundedCornerShape(5.dp),
         color = AppColors.shade08,
-        content = MillisClockLambda.quadeRio2Content
+        content = MillisClockLambda.floatClock2Content
     )
 }
 
 @Composable
-fun QuadeRio3() {
+fun FloatClock3() {
     Surface(
         modifier = Modifier.size(90.dp, 35.dp),
         shape = RoundedCornerShape(5.dp),
         color = AppColors.shade08,
-        content = MillisClockLambda.quadeRio3Content
+        content = MillisClockLambda.floatClock3Content
     )
 }
 
 @Composable
-fun QuadeRio4() {
+fun FloatClock4() {
     // The border takes the same 5 dp rounded shape as the surface, so the outline follows its
     // corners.
     Surface(
@@ -121,23 +121,23 @@ fun QuadeRio4() {
             .border(0.5.dp, AppColors.shade18, RoundedCornerShape(5.dp)),
         shape = RoundedCornerShape(5.dp),
         color = AppColors.shade08,
-        content = MillisClockLambda.quadeRio4Content
+        content = MillisClockLambda.floatClock4Content
     )
 }
 
 @Composable
-fun QuadeRio5() {
+fun FloatClock5() {
     Surface(
         modifier = Modifier.size(90.dp, 35.dp),
         shape = RoundedCornerShape(5.dp),
         color = AppColors.shade08,
-        content = MillisClockLambda.quadeRio5Content
+        content = MillisClockLambda.floatClock5Content
     )
 }
 
 /** Hour and minute flip cards side by side. */
 @Composable
-fun QuadeRio6() {
+fun FloatClock6() {
     Row {
         // Monospace digits keep every value the same width, and turning off font padding removes
         // the extra space above and below the glyphs so the 28 sp digits fit the 43 dp square
@@ -154,7 +154,7 @@ fun QuadeRio6() {
                 textAlign = TextAlign.Center,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
-            content = MillisClockLambda.quadeRio6HourContent
+            content = MillisClockLambda.floatClock6HourContent
         )
         // 43 dp + 4 dp + 43 dp gives 90 dp in all, the same width as the single-surface clocks.
         Spacer(Modifier.width(4.dp))
@@ -170,13 +170,13 @@ fun QuadeRio6() {
                 textAlign = TextAlign.Center,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
-            content = MillisClockLambda.quadeRio6MinuteContent
+            content = MillisClockLambda.floatClock6MinuteContent
         )
     }
 }
 
 @Composable
-fun QuadeRio7() {
+fun FloatClock7() {
     // The fill is black at alpha 0x4D (77/255, about 30%), so content behind the clock shows
     // through.
     Surface(
@@ -185,16 +185,16 @@ fun QuadeRio7() {
             .border(0.5.dp, Color(0xFFFFEF00), RoundedCornerShape(5.dp)),
         shape = RoundedCornerShape(5.dp),
         color = Color(0x4D000000),
-        content = MillisClockLambda.quadeRio7Content
+        content = MillisClockLambda.floatClock7Content
     )
 }
 
 @Composable
-fun QuadeRio8() {
+fun FloatClock8() {
     Surface(
         modifier = Modifier.size(90.dp, 35.dp),
         shape = RoundedCornerShape(5.dp),
         color = AppColors.shade18,
-        content = MillisClockLambda.quadeRio8Content
+        content = MillisClockLambda.floatClock8Content
     )
 }
