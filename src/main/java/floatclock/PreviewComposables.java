@@ -14,11 +14,11 @@ public abstract class PreviewComposables {
      * is never invalidated when its block changes.
      */
     public static final ComposableLambda previewLambda1 =
-            ComposableLambdaKt.composableLambdaInstance(-845326645, false, QuadeRioComposables.INSTANCE_9);
+            ComposableLambdaKt.composableLambdaInstance(-845326645, false, FloatClockComposables.INSTANCE_9);
 
     /**
      * Unlike the first, this and the following previews wrap blocks that are not members of
-     * QuadeRioComposables.
+     * FloatClockComposables.
      */
     public static final ComposableLambda previewLambda2 =
             ComposableLambdaKt.composableLambdaInstance(1970734676, false, LargeClockLambda.INSTANCE);

@@ -24,7 +24,7 @@ import app.clock.ClockUnit
 import app.clock.TurnPageItem
 import app.theme.AppColors
 
-class QuadeRioComposables(private val kind: Int) : (Composer, Int) -> Unit {
+class FloatClockComposables(private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Each kind selects one floatClock composable with changed flags of 0, and the incoming
         // changed value is ignored. Kind 8, used by INSTANCE_9, falls through to else and renders
@@ -44,23 +44,23 @@ class QuadeRioComposables(private val kind: Int) : (Composer, Int) -> Unit {
 
     companion object {
         @JvmField
-        val INSTANCE_1 = QuadeRioComposables(0)
+        val INSTANCE_1 = FloatClockComposables(0)
         @JvmField
-        val INSTANCE_2 = QuadeRioComposables(1)
+        val INSTANCE_2 = FloatClockComposables(1)
         @JvmField
-        val INSTANCE_3 = QuadeRioComposables(2)
+        val INSTANCE_3 = FloatClockComposables(2)
         @JvmField
-        val INSTANCE_4 = QuadeRioComposables(3)
+        val INSTANCE_4 = FloatClockComposables(3)
         @JvmField
-        val INSTANCE_5 = QuadeRioComposables(4)
+        val INSTANCE_5 = FloatClockComposables(4)
         @JvmField
-        val INSTANCE_6 = QuadeRioComposables(5)
+        val INSTANCE_6 = FloatClockComposables(5)
         @JvmField
-        val INSTANCE_7 = QuadeRioComposables(6)
+        val INSTANCE_7 = FloatClockComposables(6)
         @JvmField
-        val INSTANCE_8 = QuadeRioComposables(7)
+        val INSTANCE_8 = FloatClockComposables(7)
         @JvmField
-        val INSTANCE_9 = QuadeRioComposables(8)
+        val INSTANCE_9 = FloatClockComposables(8)
     }
 }
 
