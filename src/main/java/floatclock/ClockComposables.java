@@ -45,6 +45,6 @@ public abstract class ClockComposables {
      * these fields. false makes the instance untracked, so changing its block does not trigger
      * recomposition. Unlike the eight clock lambdas above, this one is not listed in ClockItems.
      */
-    public static final ComposableLambda gifTransformLambda =
-            ComposableLambdaKt.composableLambdaInstance(-1018174291, false, QuadeRioToolLambda9.INSTANCE);
+    public static final ComposableLambda floatWindowContentLambda =
+            ComposableLambdaKt.composableLambdaInstance(-1018174291, false, FloatWindowContentLambda.INSTANCE);
 }

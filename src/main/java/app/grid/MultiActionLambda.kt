@@ -105,7 +105,7 @@ class MultiActionLambda(
                             builder.config.offset = Pair(0, 300)
                             builder.config.animator = DefaultAnimator.INSTANCE
                             builder.config.layoutView = ComposeView(applicationContext).apply {
-                                setContent { ClockComposables.gifTransformLambda.invoke(currentComposer, 0) }
+                                setContent { ClockComposables.floatWindowContentLambda.invoke(currentComposer, 0) }
                             }
                             val registry = OverlayRegistry(1)
                             val items = OverlayRegistry(5)

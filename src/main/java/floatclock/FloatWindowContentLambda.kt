@@ -26,7 +26,7 @@ import com.callato.widget.ui.activity.viewmodel.FloatWindowViewModel
  * Shows the tool whose uId equals the view model's code, using "0001" until code emits. The cast
  * throws if floatViewModel holds anything other than a FloatWindowViewModel, null included.
  */
-internal val `QuadeRioToolLambda-9`: @Composable () -> Unit = {
+internal val `FloatWindowContentLambda-0`: @Composable () -> Unit = {
     val floatService = MyApplication.floatViewModel.value as FloatWindowViewModel
     val uId by floatService.code.observeAsState("0001")
     val isRedDotVisible = remember { mutableStateOf(false) }
@@ -57,9 +57,12 @@ internal val `QuadeRioToolLambda-9`: @Composable () -> Unit = {
     }
 }
 
-/** The same content in its lowered form, for the Java holder ClockComposables (gifTransformLambda). */
-object QuadeRioToolLambda9 : (Composer, Int) -> Unit {
+/**
+ * The same content in its lowered form, for the Java holder ClockComposables
+ * (floatWindowContentLambda).
+ */
+object FloatWindowContentLambda : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) =
-        (`QuadeRioToolLambda-9` as (Composer, Int) -> Unit)(composer, changed)
+        (`FloatWindowContentLambda-0` as (Composer, Int) -> Unit)(composer, changed)
 }
