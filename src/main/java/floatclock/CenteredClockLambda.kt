@@ -11,7 +11,7 @@ import app.util2.BaseClock as baseClock
 internal val `CenteredClockLambda-0`: @Composable () -> Unit = {
     Box(modifier = Modifier.fillMaxSize(),contentAlignment = Alignment.Center){
         // '*' is not a date pattern letter, so it stays in the formatted text as the split mark.
-        baseClock("HH:mm*:ss", content = MillisClockLambda.timeText)
+        baseClock("HH:mm*:ss", content = FloatClockContents.timeText)
     }
 }
 

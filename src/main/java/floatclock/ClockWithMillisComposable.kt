@@ -13,7 +13,7 @@ public object ClockWithMillisComposable {
     public operator fun invoke() {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // The literal '*' in the pattern is the same marker SplitTimeTextComposable splits on.
-            baseClock("HH:mm:ss*SS", content = MillisClockLambda.splitTimeText)
+            baseClock("HH:mm:ss*SS", content = FloatClockContents.splitTimeText)
         }
     }
 }

@@ -87,7 +87,7 @@ fun FloatClock1() {
         modifier = Modifier.size(90.dp, 45.dp),
         shape = RoundedCornerShape(5.dp),
         color = AppColors.shade08,
-        content = MillisClockLambda.floatClock1Content
+        content = FloatClockContents.floatClock1Content
     )
 }
 
@@ -97,7 +97,7 @@ fun FloatClock2() {
         modifier = Modifier.size(90.dp, 45.dp),
         shape = RoundedCornerShape(5.dp),
         color = AppColors.shade08,
-        content = MillisClockLambda.floatClock2Content
+        content = FloatClockContents.floatClock2Content
     )
 }
 
@@ -107,7 +107,7 @@ fun FloatClock3() {
         modifier = Modifier.size(90.dp, 35.dp),
         shape = RoundedCornerShape(5.dp),
         color = AppColors.shade08,
-        content = MillisClockLambda.floatClock3Content
+        content = FloatClockContents.floatClock3Content
     )
 }
 
@@ -121,7 +121,7 @@ fun FloatClock4() {
             .border(0.5.dp, AppColors.shade18, RoundedCornerShape(5.dp)),
         shape = RoundedCornerShape(5.dp),
         color = AppColors.shade08,
-        content = MillisClockLambda.floatClock4Content
+        content = FloatClockContents.floatClock4Content
     )
 }
 
@@ -131,7 +131,7 @@ fun FloatClock5() {
         modifier = Modifier.size(90.dp, 35.dp),
         shape = RoundedCornerShape(5.dp),
         color = AppColors.shade08,
-        content = MillisClockLambda.floatClock5Content
+        content = FloatClockContents.floatClock5Content
     )
 }
 
@@ -154,7 +154,7 @@ fun FloatClock6() {
                 textAlign = TextAlign.Center,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
-            content = MillisClockLambda.floatClock6HourContent
+            content = FloatClockContents.floatClock6HourContent
         )
         // 43 dp + 4 dp + 43 dp gives 90 dp in all, the same width as the single-surface clocks.
         Spacer(Modifier.width(4.dp))
@@ -170,7 +170,7 @@ fun FloatClock6() {
                 textAlign = TextAlign.Center,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
-            content = MillisClockLambda.floatClock6MinuteContent
+            content = FloatClockContents.floatClock6MinuteContent
         )
     }
 }
@@ -185,7 +185,7 @@ fun FloatClock7() {
             .border(0.5.dp, Color(0xFFFFEF00), RoundedCornerShape(5.dp)),
         shape = RoundedCornerShape(5.dp),
         color = Color(0x4D000000),
-        content = MillisClockLambda.floatClock7Content
+        content = FloatClockContents.floatClock7Content
     )
 }
 
@@ -195,6 +195,6 @@ fun FloatClock8() {
         modifier = Modifier.size(90.dp, 35.dp),
         shape = RoundedCornerShape(5.dp),
         color = AppColors.shade18,
-        content = MillisClockLambda.floatClock8Content
+        content = FloatClockContents.floatClock8Content
     )
 }

@@ -24,7 +24,7 @@ public abstract class PreviewComposables {
             ComposableLambdaKt.composableLambdaInstance(1970734676, false, LargeClockLambda.INSTANCE);
 
     public static final ComposableLambda previewLambda3 =
-            ComposableLambdaKt.composableLambdaInstance(300221107, false, FocusScaffold.INSTANCE);
+            ComposableLambdaKt.composableLambdaInstance(300221107, false, TimeDateLambda.INSTANCE);
 
     public static final ComposableLambda previewLambda4 =
             ComposableLambdaKt.composableLambdaInstance(-1370292462, false, ClockText19Lambda.INSTANCE);

@@ -18,7 +18,7 @@ import app.theme.AppColors
 import com.callato.widget.R
 
 /** Face 2 (电子时钟, 90 x 45 dp): the time in the digital font over the date and weekday. */
-internal val `FocusScaffold-0`: @Composable () -> Unit = {
+internal val `TimeDateLambda-0`: @Composable () -> Unit = {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Center,
@@ -35,8 +35,8 @@ internal val `FocusScaffold-0`: @Composable () -> Unit = {
 }
 
 /** The same content in its lowered form, for the Java holder PreviewComposables. */
-object FocusScaffold : (Composer, Int) -> Unit {
+object TimeDateLambda : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) =
-        (`FocusScaffold-0` as (Composer, Int) -> Unit)(composer, changed)
+        (`TimeDateLambda-0` as (Composer, Int) -> Unit)(composer, changed)
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda
  * singleton lambdas that the Java holder PreviewComposables keeps in lowered form, for source-form
  * callers.
  */
-object MillisClockLambda {
+object FloatClockContents {
     val floatClock1Content = content(PreviewComposables.previewLambda2)
     val floatClock2Content = content(PreviewComposables.previewLambda3)
     val floatClock3Content = content(PreviewComposables.previewLambda4)
