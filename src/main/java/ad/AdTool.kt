@@ -6,5 +6,5 @@ internal object AdTool {
     val config get() = AdGlobals.config
     val lazyHolder get() = AdGlobals.lazyHolder
     val versionId get() = AdGlobals.showVersionCode
-    val evaluateTemplate get() = AdGlobals.initialized
+    val initialized get() = AdGlobals.initialized
 }

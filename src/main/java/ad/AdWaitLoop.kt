@@ -4,10 +4,10 @@ import com.callato.ads.AdNative
 import kotlinx.coroutines.delay
 
 internal suspend fun adWaitLoop(time:Long,adNative:AdNative){
-    if (AdTool.evaluateTemplate) return
+    if (AdTool.initialized) return
     // time is a start timestamp in ms. This polls every 100 ms and waits at most about 3000 ms
     // after time.
-    while (!AdTool.evaluateTemplate && ((System.currentTimeMillis() - time) < 3000)){
+    while (!AdTool.initialized && ((System.currentTimeMillis() - time) < 3000)){
         delay(100)
     }
 }

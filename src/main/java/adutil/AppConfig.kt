@@ -1,4 +1,0 @@
-package adutil
-
-/** The ad code's name for the app's log switches. */
-typealias AppConfig = config.AppConfig
