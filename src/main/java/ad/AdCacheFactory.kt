@@ -1,10 +1,10 @@
 package ad
 
-import adutil.PrefsHolder
+import app.util.PrefsStore
 
-internal object AdCacheFactory: () -> PrefsHolder? {
-    override fun invoke(): PrefsHolder? {
-        // Null until AdTool.application is set. Each call builds a new PrefsHolder.
-        return AdTool.application?.let { PrefsHolder(it) }
+internal object AdCacheFactory: () -> PrefsStore? {
+    override fun invoke(): PrefsStore? {
+        // Null until AdTool.application is set. Each call builds a new PrefsStore.
+        return AdTool.application?.let { PrefsStore(it) }
     }
 }

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 
 internal class AdCacheRenderer(private val adNative: AdNative,private val cacheKey:String) : (TTNativeExpressAd) -> Unit {
     override fun invoke(tt: TTNativeExpressAd) {
-        // Cached under cacheKey before render(); later BANNER loads read it back by the same tag.
+        // Cached under cacheKey before render(); later banner loads read it back by the same tag.
         adNative.expressAds.put(cacheKey,tt)
         tt.render()
     }

@@ -1,6 +1,6 @@
 package ad
 
-import adutil.AppConfig
+import config.AppConfig
 import android.content.pm.PackageInfo
 import android.widget.FrameLayout
 import app.widget.AdWidgetAction

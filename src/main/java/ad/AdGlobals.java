@@ -25,6 +25,4 @@ public abstract class AdGlobals {
     /** The config's "showVersionCode": a newer installed version shows no ads. */
     public static long showVersionCode;
     public static boolean debug;
-    /** The SDK start's name for lazyHolder. */
-    public static final Lazy<app.util.PrefsStore> settingsLazy = lazyHolder;
 }

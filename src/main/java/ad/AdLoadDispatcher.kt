@@ -14,7 +14,7 @@ import com.callato.ads.bean.Config
 
 /**
  * Turns one chosen config entry into a load request for adType. data.id must be non-null for every
- * type, and BANNER also needs width and height, or !! throws.
+ * type, and banner also needs width and height, or !! throws.
  */
 internal class AdLoadDispatcher(
     private val adType: AdType,
@@ -28,8 +28,8 @@ internal class AdLoadDispatcher(
     override fun invoke(data: Config.Data) {
         // Ad types not listed below do nothing and call neither onError nor onNext.
         when (adType) {
-            AdType.SPLASH -> {
-                // SPLASH and BANNER need a container to draw into; without one they report onError
+            AdType.splash -> {
+                // splash and banner need a container to draw into; without one they report onError
                 // at once.
                 if (container != null) {
                     AdRequestHelper.runAdRequest(
@@ -47,12 +47,12 @@ internal class AdLoadDispatcher(
                 }
             }
 
-            AdType.BANNER -> {
+            AdType.banner -> {
                 if (container != null) {
-                    // Here the first argument is UnitProvider.unitInstance, not onError, so for
-                    // BANNER onError is reached only when container is null.
+                    // Here the first argument is UnitProvider.noOp, not onError, so for
+                    // banner onError is reached only when container is null.
                     AdRequestHelper.runAdRequest(
-                        UnitProvider.unitInstance,
+                        UnitProvider.noOp,
                         BannerLoadAction(
                             adId = data.id!!,
                             container = container,
@@ -67,10 +67,10 @@ internal class AdLoadDispatcher(
                 }
             }
 
-            // INTERSTITIAL needs no container and hands neither onError nor onNext on.
-            AdType.INTERSTITIAL -> {
+            // cp needs no container and hands neither onError nor onNext on.
+            AdType.cp -> {
                 AdRequestHelper.runAdRequest(
-                    UnitProvider.unitInstanceAlt,
+                    UnitProvider.noOp2,
                     FullScreenVideoLoadAction(
                         tag = tag,
                         adId = data.id!!,
@@ -80,7 +80,7 @@ internal class AdLoadDispatcher(
                 )
             }
 
-            AdType.REWARD -> {
+            AdType.video -> {
                 AdRequestHelper.runAdRequest(
                     onError,
                     RewardVideoLoadAction(

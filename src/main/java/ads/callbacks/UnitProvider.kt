@@ -16,9 +16,5 @@ class UnitProvider(private val kind: Int) : () -> Unit {
     companion object {
         val noOp: () -> Unit = UnitProvider(0)
         val noOp2: () -> Unit  = UnitProvider(1)
-
-        /** AdLoadDispatcher's names for noOp and noOp2. */
-        val unitInstance get() = noOp
-        val unitInstanceAlt get() = noOp2
     }
 }

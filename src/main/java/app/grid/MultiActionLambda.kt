@@ -5,7 +5,7 @@ import ads.callbacks.AdSdkState
 import ads.callbacks.PrivacyController
 import ads.callbacks.SdkInitCallback
 import ads.online.OnlineConfig
-import ads.settings.AdSettings
+import app.util.PrefsStore
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -257,7 +257,7 @@ class MultiActionLambda(
                         if (appId != null) {
                             val appName = config.appName
                             if (appName != null) {
-                                val settings = AdGlobals.settingsLazy.value as AdSettings?
+                                val settings = AdGlobals.lazyHolder.value as PrefsStore?
                                 val personalAdOpen =
                                     if (settings != null) settings.prefs.getBoolean("PersonalAdOpen", true) else true
                                 // Init and start run only while AdSdkState.initialized is false;

@@ -1,7 +1,7 @@
 package app.splash
 
 import android.content.Intent
-import ad.AdLoader
+import ad.AdConfigLoader
 import ad.adWaitLoop
 import app.ui.compose.WidgetEventHandler
 import com.callato.ads.AdNative
@@ -47,7 +47,7 @@ class SplashLaunchAction(
                     // Kinds 1 and 2 act alike, but they fill separate roles in the loader.
                     val nextHandler = SplashLaunchAction(activity, 1)
                     val noAdHandler = SplashLaunchAction(activity, 2)
-                    val loader = AdLoader(adNative, { nextHandler() }, splash, container, { noAdHandler() })
+                    val loader = AdConfigLoader(adNative, { nextHandler() }, splash, container, { noAdHandler() })
                     val currentTimeMillis = System.currentTimeMillis()
                     // The wait loop runs on the provided dispatcher, and its completion goes to
                     // WidgetEventHandler.
