@@ -5,7 +5,7 @@
 package floatwindow
 
 import android.view.View
-import app.overlaywindow.OverlayInfo
+import com.lzf.easyfloat.core.FloatingWindowHelper
 import java.util.concurrent.ConcurrentHashMap
 
 class OverlayRegistry(val kind: Int) {
@@ -17,11 +17,11 @@ class OverlayRegistry(val kind: Int) {
 
     companion object {
         /** The windows shown now, by tag (safe to change while the app iterates it). */
-        val overlays = ConcurrentHashMap<String, OverlayInfo>()
+        val overlays = ConcurrentHashMap<String, FloatingWindowHelper>()
 
-        fun find(tag: String?): OverlayInfo? = overlays[tag ?: OverlayInfo.DEFAULT_TAG]
+        fun find(tag: String?): FloatingWindowHelper? = overlays[tag ?: FloatingWindowHelper.DEFAULT_TAG]
 
-        fun findByTag(tag: String?): OverlayInfo? = find(tag)
+        fun findByTag(tag: String?): FloatingWindowHelper? = find(tag)
 
         /** Removes the window with this tag (its window token is going away). */
         fun setHidden(tag: String?, force: Boolean) {

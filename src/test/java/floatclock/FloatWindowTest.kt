@@ -8,8 +8,8 @@ import android.view.WindowManager
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
-import app.floatenums.ShowMode
-import app.floatwindow.FloatWindowBuilder
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.EasyFloat
 import com.bumptech.glide.c_2
 import com.callato.widget.MyApplication
 import com.lzf.easyfloat.widget.ComposeParentFrameLayout
@@ -42,10 +42,10 @@ class FloatWindowTest {
     private var composed = false
 
     private fun openClock() {
-        val builder = FloatWindowBuilder(app)
+        val builder = EasyFloat.Builder(app)
         builder.config.tag = "WINDOW_TAG_TIME"
         builder.config.layoutFactory = { context, config -> ComposeParentFrameLayout(context, config) }
-        builder.config.showMode = ShowMode.ALL_TIME
+        builder.config.showMode = ShowPattern.ALL_TIME
         builder.config.layoutView = ComposeView(app).apply { setContent { SideEffect { composed = true } } }
         val callbacks = OverlayRegistry(1)
         callbacks.callbackBuilder = OverlayRegistry(5).apply {

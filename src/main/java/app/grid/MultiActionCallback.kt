@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import overlay.OverlayConfig
+import com.lzf.easyfloat.data.FloatConfig
 import app.overlayhandle.OverlayHandle
-import app.overlaywindow.OverlayInfo
+import com.lzf.easyfloat.core.FloatingWindowHelper
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.lzf.easyfloat.widget.ParentFrameLayout
 import com.callato.ads.AdNative
@@ -77,12 +77,12 @@ class MultiActionCallback(
             }
 
             8 -> {
-                return OverlayConfig((target as OverlayHandle).name as String)
+                return FloatConfig((target as OverlayHandle).name as String)
             }
 
             // 优先使用配置中的布局创建函数，否则新建 ParentFrameLayout。
             9 -> {
-                val overlayInfo = target as OverlayInfo
+                val overlayInfo = target as FloatingWindowHelper
                 // The context of an existing layout view is used before the one stored in the
                 // info.
                 val context = overlayInfo.config.layoutView?.context ?: overlayInfo.context

@@ -17,19 +17,18 @@ import app.style.AspectItem
 import app.callback.ResultCallback
 import entity.FocusRecord
 import entity.WidgetConfig
-import app.floatanim.DefaultAnimator
+import com.lzf.easyfloat.anim.DefaultAnimator
 import floatclock.ClockComposables
 import floatclock.FloatWindowAction
 import floatclock.FloatWindowToggleHandler
-import app.floatenums.ShowMode
-import app.floatenums.SideMode
-import app.floatwindow.FloatWindowBuilder
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.enums.SidePattern
 import app.floatwindowtype.FloatWindowType
 import grid.GridSizeMode
 import app.location.Location
 import floatclock.ClockItems
-import app.permission.PermissionFragment
-import app.widget.dialog2.OverlayManager
+import com.lzf.easyfloat.permission.PermissionFragment
+import com.lzf.easyfloat.EasyFloat
 import floatwindow.OverlayRegistry
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -91,15 +90,15 @@ class MultiActionLambda(
                     when (FloatWindowType.TIME) {
                         FloatWindowType.TIME -> {
                             val applicationContext = floatWindowActivity.application.applicationContext
-                            val builder = FloatWindowBuilder(applicationContext)
+                            val builder = EasyFloat.Builder(applicationContext)
                             // The switch and FloatWindowViewModel find the window by this tag.
                             builder.config.tag = "WINDOW_TAG_TIME"
                             // The root gives the ComposeView the lifecycle owners it needs.
                             builder.config.layoutFactory = { context, config ->
                                 ComposeParentFrameLayout(context, config)
                             }
-                            builder.config.sideMode = SideMode.DEFAULT
-                            builder.config.showMode = ShowMode.ALL_TIME
+                            builder.config.sideMode = SidePattern.DEFAULT
+                            builder.config.showMode = ShowPattern.ALL_TIME
                             builder.config.gravity = Gravity.START
                             // The window starts at the start edge with offsets 0 and 300.
                             builder.config.offset = Pair(0, 300)
@@ -118,7 +117,7 @@ class MultiActionLambda(
                             // follows.
                             if (builder.config.layoutId == null && builder.config.layoutView == null) {
                                 builder.reportFailure("No layout exception. You need to set up the layout file.")
-                            } else if (builder.config.showMode == ShowMode.CURRENT_ACTIVITY) {
+                            } else if (builder.config.showMode == ShowPattern.CURRENT_ACTIVITY) {
                                 builder.createWindow()
                             } else if (com.bumptech.glide.c_2.e(applicationContext)) {
                                 builder.createWindow()
@@ -144,7 +143,7 @@ class MultiActionLambda(
                 } else {
                     // Turning the switch off removes the window registered under
                     // "WINDOW_TAG_TIME".
-                    OverlayManager.dismiss("WINDOW_TAG_TIME", false)
+                    EasyFloat.dismiss("WINDOW_TAG_TIME", false)
                 }
                 Unit
             }

@@ -1,6 +1,6 @@
 package app.overlay
 
-import app.floatenums.ShowMode as OverlayState
+import com.lzf.easyfloat.enums.ShowPattern
 import floatwindow.OverlayRegistry
 import com.bumptech.glide.c_2
 import android.app.Activity
@@ -27,8 +27,8 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         for ((tag, info) in OverlayRegistry.overlays) {
             val config = info.config
             when (config.state) {
-                OverlayState.CURRENT_ACTIVITY -> { }
-                OverlayState.BACKGROUND -> {
+                ShowPattern.CURRENT_ACTIVITY -> { }
+                ShowPattern.BACKGROUND -> {
                     c_2.t(tag, false)
                 }
                 else -> {
@@ -66,9 +66,9 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 val config = info.config
                 when {
                     c_2.b > 0 -> { }
-                    config.state == OverlayState.CURRENT_ACTIVITY -> { }
+                    config.state == ShowPattern.CURRENT_ACTIVITY -> { }
                     else -> {
-                        val preventVisibility = config.state != OverlayState.FOREGROUND && config.restrictToActivities
+                        val preventVisibility = config.state != ShowPattern.FOREGROUND && config.restrictToActivities
                         val hiddenRegistryEntry = OverlayRegistry.overlays[tag]?.config
                         // A missing registry entry counts as restricted.
                         val wasRestricted = hiddenRegistryEntry?.restrictToActivities ?: true

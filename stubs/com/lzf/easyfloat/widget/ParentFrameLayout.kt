@@ -5,11 +5,11 @@ package com.lzf.easyfloat.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import overlay.OverlayConfig
+import com.lzf.easyfloat.data.FloatConfig
 
 open class ParentFrameLayout(
     context: Context,
-    val config: OverlayConfig,
+    val config: FloatConfig,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr)

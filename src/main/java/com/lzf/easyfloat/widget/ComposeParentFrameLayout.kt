@@ -1,6 +1,6 @@
 package com.lzf.easyfloat.widget
 
-import overlay.OverlayConfig
+import com.lzf.easyfloat.data.FloatConfig
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -18,7 +18,7 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
  * Supplies the lifecycle, view-model and saved-state owners that Compose content inside looks up
  * through the view tree, so it can run without an activity.
  */
-internal class ComposeParentFrameLayout(context: Context, config: OverlayConfig) : ParentFrameLayout(context, config), LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner {
+internal class ComposeParentFrameLayout(context: Context, config: FloatConfig) : ParentFrameLayout(context, config), LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner {
 
     private val lifecycleRegistry = LifecycleRegistry(this)
     override val lifecycle: Lifecycle

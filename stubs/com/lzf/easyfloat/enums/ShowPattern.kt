@@ -1,7 +1,7 @@
 // Stand-in for EasyFloat's ShowPattern (com.lzf.easyfloat.enums, not served): when a window shows.
-package app.floatenums
+package com.lzf.easyfloat.enums
 
-enum class ShowMode {
+enum class ShowPattern {
     /** Only over the activity that created it. */
     CURRENT_ACTIVITY,
     /** Only while the app is in the foreground. */

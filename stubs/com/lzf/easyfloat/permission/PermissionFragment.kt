@@ -1,7 +1,7 @@
 // Stand-in for EasyFloat's PermissionFragment (com.lzf.easyfloat.permission, not served): added to
 // the top activity, it opens the overlay-permission settings and, back from them, creates the
 // waiting window or reports that the permission is still missing.
-package app.permission
+package com.lzf.easyfloat.permission
 
 import android.content.Intent
 import android.net.Uri
@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import app.floatwindow.FloatWindowBuilder
+import com.lzf.easyfloat.EasyFloat
 
 @Suppress("DEPRECATION")
 class PermissionFragment @JvmOverloads constructor(kind: Int = 0) : android.app.Fragment() {
@@ -42,6 +42,6 @@ class PermissionFragment @JvmOverloads constructor(kind: Int = 0) : android.app.
 
         /** The window waiting for the permission. */
         @JvmStatic
-        var builder: FloatWindowBuilder? = null
+        var builder: EasyFloat.Builder? = null
     }
 }

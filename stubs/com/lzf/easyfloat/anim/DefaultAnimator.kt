@@ -1,6 +1,6 @@
 // Stand-in for EasyFloat's DefaultAnimator (com.lzf.easyfloat.anim, not served): the window's
 // entrance animation.
-package app.floatanim
+package com.lzf.easyfloat.anim
 
 import android.view.View
 

@@ -1,6 +1,6 @@
 // Stand-in for EasyFloat's FloatingWindowHelper, which is not served: one floating window, added
 // to, updated in and removed from the WindowManager.
-package app.overlaywindow
+package com.lzf.easyfloat.core
 
 import android.content.Context
 import android.graphics.PixelFormat
@@ -10,9 +10,9 @@ import android.view.View
 import android.view.WindowManager
 import com.lzf.easyfloat.widget.ParentFrameLayout
 import floatwindow.OverlayRegistry
-import overlay.OverlayConfig
+import com.lzf.easyfloat.data.FloatConfig
 
-class OverlayInfo(val context: Context, val config: OverlayConfig) {
+class FloatingWindowHelper(val context: Context, val config: FloatConfig) {
     val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val layoutParams = WindowManager.LayoutParams()
     lateinit var view: ParentFrameLayout

@@ -1,27 +1,27 @@
 // Stand-in for EasyFloat's FloatConfig (com.lzf.easyfloat.data.FloatConfig), which is not served:
 // the settings of one floating window, with the members the app reads and writes.
-package overlay
+package com.lzf.easyfloat.data
 
 import android.content.Context
 import android.view.View
-import app.floatanim.DefaultAnimator
-import app.floatenums.ShowMode
-import app.floatenums.SideMode
+import com.lzf.easyfloat.anim.DefaultAnimator
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.enums.SidePattern
 import com.lzf.easyfloat.widget.ParentFrameLayout
 import floatwindow.OverlayRegistry
 
-class OverlayConfig(
+class FloatConfig(
     /** The window's tag: OverlayRegistry finds, shows, hides and removes the window by it. */
     var tag: String? = null,
 ) {
     var layoutId: Int? = null
     var layoutView: View? = null
     /** Makes the window's root layout; without it the root is a plain ParentFrameLayout. */
-    var layoutFactory: ((Context, OverlayConfig) -> ParentFrameLayout?)? = null
-    var sideMode: SideMode = SideMode.DEFAULT
-    var showMode: ShowMode = ShowMode.CURRENT_ACTIVITY
+    var layoutFactory: ((Context, FloatConfig) -> ParentFrameLayout?)? = null
+    var sideMode: SidePattern = SidePattern.DEFAULT
+    var showMode: ShowPattern = ShowPattern.CURRENT_ACTIVITY
     /** The show mode, under the name the lifecycle callbacks read it by. */
-    val state: ShowMode get() = showMode
+    val state: ShowPattern get() = showMode
     var gravity: Int = 0
     var offset: Pair<Int, Int> = Pair(0, 0)
     var animator: DefaultAnimator? = null

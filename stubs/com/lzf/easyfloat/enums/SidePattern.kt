@@ -1,7 +1,7 @@
 // Stand-in for EasyFloat's SidePattern (com.lzf.easyfloat.enums, not served): where a window sticks.
-package app.floatenums
+package com.lzf.easyfloat.enums
 
-enum class SideMode {
+enum class SidePattern {
     /** Stays where it is put. */
     DEFAULT,
 }
