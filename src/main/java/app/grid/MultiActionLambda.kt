@@ -43,7 +43,7 @@ import com.callato.widget.ui.activity.CityActivity
 import com.callato.widget.ui.activity.FloatWindowActivity
 import com.callato.widget.ui.activity.FocusRecordActivity
 import com.callato.widget.ui.activity.WidgetConfigActivity
-import dao.deleteRecordCoroutine
+import dao.deleteWidgetCoroutine
 import dao.updateWidgetCoroutine
 import dao.WidgetConfigDaoImpl
 import task.onTaskResult
@@ -196,7 +196,7 @@ class MultiActionLambda(
                 val widgetConfig = p1 as WidgetConfig?
                 if (widgetConfig != null) {
                     val daoImpl = target as WidgetConfigDaoImpl
-                    runTask { deleteRecordCoroutine(daoImpl, widgetConfig) }
+                    runTask { deleteWidgetCoroutine(daoImpl, widgetConfig) }
                 }
                 Unit
             }

@@ -2,7 +2,7 @@ package com.callato.room
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import dao.deleteRecordCoroutine
+import dao.deleteWidgetCoroutine
 import dao.insertRecordCoroutine
 import dao.insertWidgetCoroutine
 import dao.loadAllFocusRecords
@@ -49,7 +49,7 @@ class InventoryDataTest {
         assertEquals(WidgetConfig(7, 1, "", ""), find(7))
         updateWidgetCoroutine(dao, WidgetConfig(7, 1, "s1", "a"))
         assertEquals(WidgetConfig(7, 1, "s1", "a"), find(7))
-        deleteRecordCoroutine(dao, find(7)!!)
+        deleteWidgetCoroutine(dao, find(7)!!)
         assertEquals(listOf(WidgetConfig(8, 2, "s2", "b")), loadAllWidgetConfigs(dao))
     }
 

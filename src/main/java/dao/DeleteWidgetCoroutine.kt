@@ -7,7 +7,7 @@ import entity.WidgetConfig
  *
  * @param entity 要删除的 Widget 配置实体。
  */
-suspend fun deleteRecordCoroutine(database: WidgetConfigDao, entity: WidgetConfig) {
+suspend fun deleteWidgetCoroutine(database: WidgetConfigDao, entity: WidgetConfig) {
     // Suspends until the DAO delete returns, and no result is passed back.
     database.delete(entity)
 }
