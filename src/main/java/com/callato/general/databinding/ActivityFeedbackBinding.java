@@ -18,10 +18,10 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView submit;
 
   @NonNull
-  public final TitleBarBinding c;
+  public final TitleBarBinding titleBar;
 
   @NonNull
   public final EditText contactInput;
@@ -29,11 +29,12 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public final EditText feedbackInput;
 
-  private ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull TextView b,
-      @NonNull TitleBarBinding c, @NonNull EditText contactInput, @NonNull EditText feedbackInput) {
+  private ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull TextView submit,
+      @NonNull TitleBarBinding titleBar, @NonNull EditText contactInput,
+      @NonNull EditText feedbackInput) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
+    this.submit = submit;
+    this.titleBar = titleBar;
     this.contactInput = contactInput;
     this.feedbackInput = feedbackInput;
   }
@@ -64,17 +65,17 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.submit;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView submit = ViewBindings.findChildViewById(rootView, id);
+      if (submit == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
-      TitleBarBinding binding_c = TitleBarBinding.bind(c);
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = R.id.contactInput;
       EditText contactInput = ViewBindings.findChildViewById(rootView, id);
@@ -88,8 +89,8 @@ public final class ActivityFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityFeedbackBinding((LinearLayout) rootView, b, binding_c, contactInput,
-          feedbackInput);
+      return new ActivityFeedbackBinding((LinearLayout) rootView, submit, binding_titleBar,
+          contactInput, feedbackInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

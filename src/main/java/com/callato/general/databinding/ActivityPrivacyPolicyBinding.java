@@ -17,15 +17,15 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TitleBarBinding b;
+  public final TitleBarBinding titleBar;
 
   @NonNull
   public final TextView contentText;
 
-  private ActivityPrivacyPolicyBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding b,
-      @NonNull TextView contentText) {
+  private ActivityPrivacyPolicyBinding(@NonNull LinearLayout rootView,
+      @NonNull TitleBarBinding titleBar, @NonNull TextView contentText) {
     this.rootView = rootView;
-    this.b = b;
+    this.titleBar = titleBar;
     this.contentText = contentText;
   }
 
@@ -55,11 +55,11 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleBar;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
-      TitleBarBinding binding_b = TitleBarBinding.bind(b);
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = R.id.contentText;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +67,8 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPrivacyPolicyBinding((LinearLayout) rootView, binding_b, contentText);
+      return new ActivityPrivacyPolicyBinding((LinearLayout) rootView, binding_titleBar,
+          contentText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,15 +18,16 @@ public final class TitleBarBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView back;
 
   @NonNull
-  public final TextView c;
+  public final TextView title;
 
-  private TitleBarBinding(@NonNull FrameLayout rootView, @NonNull ImageView b, @NonNull TextView c) {
+  private TitleBarBinding(@NonNull FrameLayout rootView, @NonNull ImageView back,
+      @NonNull TextView title) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
+    this.back = back;
+    this.title = title;
   }
 
   @Override
@@ -55,18 +56,18 @@ public final class TitleBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new TitleBarBinding((FrameLayout) rootView, b, c);
+      return new TitleBarBinding((FrameLayout) rootView, back, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

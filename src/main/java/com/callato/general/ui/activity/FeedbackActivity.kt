@@ -19,10 +19,10 @@ class FeedbackActivity : AppCompatActivity() {
 
         // Both clicks share FeedbackClickListener and are told apart only by the int argument, 0
         // or 1.
-        binding.c.b.setOnClickListener(FeedbackClickListener(this, 0))
+        binding.titleBar.back.setOnClickListener(FeedbackClickListener(this, 0))
 
-        binding.c.c.setText(R.string.feedback_g)
+        binding.titleBar.title.setText(R.string.feedback_g)
 
-        binding.b.setOnClickListener(FeedbackClickListener(this, 1))
+        binding.submit.setOnClickListener(FeedbackClickListener(this, 1))
     }
 }

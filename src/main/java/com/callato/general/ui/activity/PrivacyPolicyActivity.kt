@@ -21,11 +21,11 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         WindowInsetsHelper.apply(this)
 
         // This listener only finishes the activity.
-        binding.b.b.setOnClickListener {
+        binding.titleBar.back.setOnClickListener {
             finish()
         }
 
-        binding.b.c.setText(R.string.privacy_g)
+        binding.titleBar.title.setText(R.string.privacy_g)
         // The loader runs in this activity's lifecycleScope, so finishing the screen cancels it.
         lifecycleScope.launch(Dispatchers.IO) { PrivacyPolicyLoader(this@PrivacyPolicyActivity).load() }
     }

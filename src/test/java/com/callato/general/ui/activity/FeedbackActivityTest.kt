@@ -35,7 +35,7 @@ class FeedbackActivityTest {
         Robolectric.buildActivity(FeedbackActivity::class.java).setup().get().apply {
             binding.feedbackInput.setText(opinion)
             binding.contactInput.setText(contact)
-            binding.b.performClick()
+            binding.submit.performClick()
         }
 
     @Test

@@ -23,6 +23,6 @@ class PrivacyPolicyActivityTest {
         val text = content.text.toString()
         assertTrue(text, text.contains("桌面时钟 隐私政策"))
         assertFalse(text.contains("%AppName%") || text.contains("%mail%"))
-        assertTrue(activity.binding.b.c.text == "隐私政策")
+        assertTrue(activity.binding.titleBar.title.text == "隐私政策")
     }
 }
