@@ -43,16 +43,16 @@ class FloatWindowTest {
 
     private fun openClock() {
         val builder = EasyFloat.Builder(app)
-        builder.config.tag = "WINDOW_TAG_TIME"
+        builder.config.floatTag = "WINDOW_TAG_TIME"
         builder.config.layoutFactory = { context, config -> ComposeParentFrameLayout(context, config) }
-        builder.config.showMode = ShowPattern.ALL_TIME
+        builder.config.showPattern = ShowPattern.ALL_TIME
         builder.config.layoutView = ComposeView(app).apply { setContent { SideEffect { composed = true } } }
         val callbacks = OverlayRegistry(1)
         callbacks.callbackBuilder = OverlayRegistry(5).apply {
             createdCallback = FloatWindowToggleHandler
             dismissCallback = FloatWindowAction.INSTANCE_VM
         }
-        builder.config.callbacks = callbacks
+        builder.config.floatCallbacks = callbacks
         builder.createWindow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }

@@ -14,12 +14,13 @@ class EasyFloat {
 
         /** Tells the created callback that no window was made, and why. */
         fun reportFailure(msg: String) {
-            (config.callbacks?.callbackBuilder ?: config.callbacks)?.createdCallback?.invoke(false, msg, null)
+            (config.floatCallbacks?.callbackBuilder ?: config.floatCallbacks)
+                ?.createdCallback?.invoke(false, msg, null)
         }
 
         /** Adds the window, unless one with the same tag is shown already. */
         fun createWindow() {
-            if (OverlayRegistry.find(config.tag) != null) {
+            if (OverlayRegistry.find(config.floatTag) != null) {
                 reportFailure("Tag exception. You need to set different EasyFloat tag.")
             } else {
                 FloatingWindowHelper(context, config).create()

@@ -92,17 +92,17 @@ class MultiActionLambda(
                             val applicationContext = floatWindowActivity.application.applicationContext
                             val builder = EasyFloat.Builder(applicationContext)
                             // The switch and FloatWindowViewModel find the window by this tag.
-                            builder.config.tag = "WINDOW_TAG_TIME"
+                            builder.config.floatTag = "WINDOW_TAG_TIME"
                             // The root gives the ComposeView the lifecycle owners it needs.
                             builder.config.layoutFactory = { context, config ->
                                 ComposeParentFrameLayout(context, config)
                             }
-                            builder.config.sideMode = SidePattern.DEFAULT
-                            builder.config.showMode = ShowPattern.ALL_TIME
+                            builder.config.sidePattern = SidePattern.DEFAULT
+                            builder.config.showPattern = ShowPattern.ALL_TIME
                             builder.config.gravity = Gravity.START
                             // The window starts at the start edge with offsets 0 and 300.
-                            builder.config.offset = Pair(0, 300)
-                            builder.config.animator = DefaultAnimator.INSTANCE
+                            builder.config.offsetPair = Pair(0, 300)
+                            builder.config.floatAnimator = DefaultAnimator.INSTANCE
                             builder.config.layoutView = ComposeView(applicationContext).apply {
                                 setContent { ClockComposables.floatWindowContentLambda.invoke(currentComposer, 0) }
                             }
@@ -111,13 +111,13 @@ class MultiActionLambda(
                             items.createdCallback = FloatWindowToggleHandler
                             items.dismissCallback = FloatWindowAction.INSTANCE_VM
                             registry.callbackBuilder = items
-                            builder.config.callbacks = registry
+                            builder.config.floatCallbacks = registry
                             // layoutView was set just above, so the failure branch is not taken
                             // here; CURRENT_ACTIVITY creates the window without the check that
                             // follows.
                             if (builder.config.layoutId == null && builder.config.layoutView == null) {
                                 builder.reportFailure("No layout exception. You need to set up the layout file.")
-                            } else if (builder.config.showMode == ShowPattern.CURRENT_ACTIVITY) {
+                            } else if (builder.config.showPattern == ShowPattern.CURRENT_ACTIVITY) {
                                 builder.createWindow()
                             } else if (com.bumptech.glide.c_2.e(applicationContext)) {
                                 builder.createWindow()

@@ -26,17 +26,17 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
         for ((tag, info) in OverlayRegistry.overlays) {
             val config = info.config
-            when (config.state) {
+            when (config.showPattern) {
                 ShowPattern.CURRENT_ACTIVITY -> { }
                 ShowPattern.BACKGROUND -> {
                     c_2.t(tag, false)
                 }
                 else -> {
-                    if (config.restrictToActivities) {
+                    if (config.needShow) {
                         val name = activity.componentName.className
                         // Listed class names are where the overlay is hidden; every other activity
                         // shows it.
-                        val visible = !config.activityClassNames.contains(name)
+                        val visible = !config.filterSet.contains(name)
                         c_2.t(tag, visible)
                     }
                 }
@@ -66,12 +66,12 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 val config = info.config
                 when {
                     c_2.b > 0 -> { }
-                    config.state == ShowPattern.CURRENT_ACTIVITY -> { }
+                    config.showPattern == ShowPattern.CURRENT_ACTIVITY -> { }
                     else -> {
-                        val preventVisibility = config.state != ShowPattern.FOREGROUND && config.restrictToActivities
+                        val preventVisibility = config.showPattern != ShowPattern.FOREGROUND && config.needShow
                         val hiddenRegistryEntry = OverlayRegistry.overlays[tag]?.config
                         // A missing registry entry counts as restricted.
-                        val wasRestricted = hiddenRegistryEntry?.restrictToActivities ?: true
+                        val wasRestricted = hiddenRegistryEntry?.needShow ?: true
                         // Once no activity is started, restricted overlays not in FOREGROUND state
                         // stay VISIBLE and all others become GONE.
                         OverlayRegistry.find(tag)?.applyVisibility(if (preventVisibility) View.VISIBLE else View.GONE, wasRestricted)

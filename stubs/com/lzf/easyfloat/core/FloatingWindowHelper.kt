@@ -26,8 +26,8 @@ class FloatingWindowHelper(val context: Context, val config: FloatConfig) {
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         layoutParams.gravity = if (config.gravity == 0) Gravity.START or Gravity.TOP else config.gravity or Gravity.TOP
-        layoutParams.x = config.offset.first
-        layoutParams.y = config.offset.second
+        layoutParams.x = config.offsetPair.first
+        layoutParams.y = config.offsetPair.second
         view = config.layoutFactory?.invoke(context, config) ?: ParentFrameLayout(context, config)
         val content = config.layoutView
             ?: LayoutInflater.from(context).inflate(config.layoutId!!, view, false)
@@ -40,14 +40,14 @@ class FloatingWindowHelper(val context: Context, val config: FloatConfig) {
         }
         config.enabled = true
         OverlayRegistry.overlays[tag()] = this
-        config.animator?.enter(view)
+        config.floatAnimator?.enter(view)
         callbacks()?.createdCallback?.invoke(true, "", content)
         return true
     }
 
     /** Shows or hides the window; [needShow] is whether it keeps following the activities. */
     fun applyVisibility(visibility: Int, needShow: Boolean) {
-        config.restrictToActivities = needShow
+        config.needShow = needShow
         view.visibility = visibility
         config.enabled = visibility == View.VISIBLE
     }
@@ -61,9 +61,9 @@ class FloatingWindowHelper(val context: Context, val config: FloatConfig) {
         }
     }
 
-    private fun tag() = config.tag ?: DEFAULT_TAG
+    private fun tag() = config.floatTag ?: DEFAULT_TAG
 
-    private fun callbacks() = config.callbacks?.callbackBuilder ?: config.callbacks
+    private fun callbacks() = config.floatCallbacks?.callbackBuilder ?: config.floatCallbacks
 
     companion object {
         /** The tag of a window created without one. */
