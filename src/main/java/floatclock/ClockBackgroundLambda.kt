@@ -43,7 +43,7 @@ internal val `ClockBackgroundLambda-0`: @Composable () -> Unit = {
     }
 }
 
-/** The same content in its lowered form, for the Java holder PreviewComposables. */
+/** The same content in its lowered form, for the Java holder ClockContentComposables. */
 object ClockBackgroundLambda : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) =

@@ -36,7 +36,7 @@ public object ClockText18Composable {
     }
 }
 
-/** The same content in its lowered form, for the Java holder PreviewComposables. */
+/** The same content in its lowered form, for the Java holder ClockContentComposables. */
 object ClockText18Lambda : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {

@@ -18,7 +18,7 @@ public object ClockWithMillisComposable {
     }
 }
 
-/** The same content in its lowered form, for the Java holder PreviewComposables. */
+/** The same content in its lowered form, for the Java holder ClockContentComposables. */
 object ClockWithMillisLambda : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {

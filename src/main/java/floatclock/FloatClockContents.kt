@@ -6,30 +6,30 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * The float clocks' contents, which FloatClock1 … FloatClock8 draw inside their frames: the
- * singleton lambdas that the Java holder PreviewComposables keeps in lowered form, for source-form
- * callers.
+ * singleton lambdas that the Java holder ClockContentComposables keeps in lowered form, for
+ * source-form callers.
  */
 object FloatClockContents {
-    val floatClock1Content = content(PreviewComposables.previewLambda2)
-    val floatClock2Content = content(PreviewComposables.previewLambda3)
-    val floatClock3Content = content(PreviewComposables.previewLambda4)
-    val floatClock4Content = content(PreviewComposables.previewLambda5)
-    val floatClock5Content = content(PreviewComposables.previewLambda7)
+    val floatClock1Content = content(ClockContentComposables.largeClockLambda)
+    val floatClock2Content = content(ClockContentComposables.timeDateLambda)
+    val floatClock3Content = content(ClockContentComposables.clockText19Lambda)
+    val floatClock4Content = content(ClockContentComposables.clockText18Lambda)
+    val floatClock5Content = content(ClockContentComposables.clockWithMillisLambda)
 
     /** The rules across the middle of face 6's hour and minute flip cards. */
-    val floatClock6HourContent = content(PreviewComposables.previewLambda8)
-    val floatClock6MinuteContent = content(PreviewComposables.previewLambda9)
-    val floatClock7Content = content(PreviewComposables.previewLambda11)
-    val floatClock8Content = content(PreviewComposables.previewLambda12)
+    val floatClock6HourContent = content(ClockContentComposables.dividerLineLambda)
+    val floatClock6MinuteContent = content(ClockContentComposables.dividerLineAltLambda)
+    val floatClock7Content = content(ClockContentComposables.centeredClockLambda)
+    val floatClock8Content = content(ClockContentComposables.clockBackgroundLambda)
 
     /** Face 5's time text: "HH:mm:ss*SS" drawn as "HH:mm:ss.SS". */
     val splitTimeText: @Composable (String) -> Unit = {
-        PreviewComposables.previewLambda6.invoke(it, currentComposer, 0)
+        ClockContentComposables.splitTimeTextLambda.invoke(it, currentComposer, 0)
     }
 
     /** Face 7's time text: "HH:mm*:ss" with the seconds drawn small. */
     val timeText: @Composable (String) -> Unit = {
-        PreviewComposables.previewLambda10.invoke(it, currentComposer, 0)
+        ClockContentComposables.timeTextLambda.invoke(it, currentComposer, 0)
     }
 
     private fun content(lambda: ComposableLambda): @Composable () -> Unit = {

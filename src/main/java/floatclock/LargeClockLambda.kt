@@ -25,7 +25,7 @@ internal val `LargeClockLambda-0`: @Composable () -> Unit = {
     }
 }
 
-/** The same content in its lowered form, for the Java holder PreviewComposables. */
+/** The same content in its lowered form, for the Java holder ClockContentComposables. */
 object LargeClockLambda : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) =

@@ -54,7 +54,7 @@ public object SplitTimeTextComposable {
 
 }
 
-/** The same text in its lowered form, for the Java holder PreviewComposables. */
+/** The same text in its lowered form, for the Java holder ClockContentComposables. */
 object SplitTimeTextLambda : (String, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(time: String, composer: Composer, changed: Int) {

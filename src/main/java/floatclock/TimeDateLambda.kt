@@ -34,7 +34,7 @@ internal val `TimeDateLambda-0`: @Composable () -> Unit = {
     }
 }
 
-/** The same content in its lowered form, for the Java holder PreviewComposables. */
+/** The same content in its lowered form, for the Java holder ClockContentComposables. */
 object TimeDateLambda : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) =

@@ -38,7 +38,7 @@ internal val `TimeTextLambda-0`: @Composable (String) -> Unit = { time: String -
     )
 }
 
-/** The same content in its lowered form, for the Java holder PreviewComposables. */
+/** The same content in its lowered form, for the Java holder ClockContentComposables. */
 object TimeTextLambda : (String, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(time: String, composer: Composer, changed: Int) {
