@@ -38,18 +38,17 @@ class FeedbackClickListener(
                         Gson().toJson(map).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())).enqueue(LambdaCallback(cl))
                     activity.finish()
                     // Cancelling the shared pendingToast first stops toasts from piling up.
-                    // Duration 1 is Toast.LENGTH_LONG.
                     pendingToast?.cancel()
-                    pendingToast = Toast.makeText(activity,"感谢您的反馈",1)
+                    pendingToast = Toast.makeText(activity,"感谢您的反馈",Toast.LENGTH_LONG)
                     pendingToast?.show()
                 }else{
                     pendingToast?.cancel()
-                    pendingToast = Toast.makeText(activity,"联系方式不能为空",1)
+                    pendingToast = Toast.makeText(activity,"联系方式不能为空",Toast.LENGTH_LONG)
                     pendingToast?.show()
                 }
             }else{
                 pendingToast?.cancel()
-                pendingToast = Toast.makeText(activity,"意见不能为空",1)
+                pendingToast = Toast.makeText(activity,"意见不能为空",Toast.LENGTH_LONG)
                 pendingToast?.show()
             }
 
