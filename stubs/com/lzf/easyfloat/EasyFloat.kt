@@ -23,7 +23,7 @@ class EasyFloat {
             if (OverlayRegistry.find(config.floatTag) != null) {
                 reportFailure("Tag exception. You need to set different EasyFloat tag.")
             } else {
-                FloatingWindowHelper(context, config).create()
+                FloatingWindowHelper(context, config).createWindow()
             }
         }
     }

@@ -57,9 +57,9 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             for ((tag, info) in OverlayRegistry.overlays) {
                 // Only an overlay attached to this finishing activity's window token is marked
                 // hidden, since that token goes away with the window.
-                if (activity.isFinishing && info.layoutParams.token != null) {
+                if (activity.isFinishing && info.params.token != null) {
                     val token = activity.window?.decorView?.windowToken
-                    if (info.layoutParams.token == token) {
+                    if (info.params.token == token) {
                         OverlayRegistry.setHidden(tag, true)
                     }
                 }
@@ -74,7 +74,7 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                         val wasRestricted = hiddenRegistryEntry?.needShow ?: true
                         // Once no activity is started, restricted overlays not in FOREGROUND state
                         // stay VISIBLE and all others become GONE.
-                        OverlayRegistry.find(tag)?.applyVisibility(if (preventVisibility) View.VISIBLE else View.GONE, wasRestricted)
+                        OverlayRegistry.find(tag)?.setVisible(if (preventVisibility) View.VISIBLE else View.GONE, wasRestricted)
                     }
                 }
             }

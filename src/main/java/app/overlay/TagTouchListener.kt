@@ -1,7 +1,7 @@
 package app.overlay
 
 import floatwindow.OverlayRegistry
-import viewtasks.ViewResetTask
+import viewtasks.ShowKeyboardTask
 import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
@@ -17,11 +17,11 @@ class TagTouchListener(
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
             OverlayRegistry.find(tag)?.let { overlay ->
-                overlay.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
-                overlay.windowManager.updateViewLayout(overlay.view, overlay.layoutParams)
+                overlay.params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                overlay.windowManager.updateViewLayout(overlay.frameLayout, overlay.params)
             }
             Handler(Looper.getMainLooper()).postDelayed(
-                ViewResetTask(editText, 6),
+                ShowKeyboardTask(editText, 6),
                 100L
             )
         }

@@ -41,7 +41,7 @@ object c_2 {
     @JvmStatic
     fun t(tag: String, visible: Boolean) {
         OverlayRegistry.find(tag)?.let {
-            it.applyVisibility(if (visible) View.VISIBLE else View.GONE, it.config.needShow)
+            it.setVisible(if (visible) View.VISIBLE else View.GONE, it.config.needShow)
         }
     }
 

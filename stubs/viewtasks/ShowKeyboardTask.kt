@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-class ViewResetTask(private val editText: EditText, kind: Int) : Runnable {
+class ShowKeyboardTask(private val editText: EditText, kind: Int) : Runnable {
     override fun run() {
         val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(editText, 0)
