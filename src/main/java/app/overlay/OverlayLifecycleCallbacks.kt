@@ -68,13 +68,13 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                     c_2.b > 0 -> { }
                     config.showPattern == ShowPattern.CURRENT_ACTIVITY -> { }
                     else -> {
-                        val preventVisibility = config.showPattern != ShowPattern.FOREGROUND && config.needShow
-                        val hiddenRegistryEntry = OverlayRegistry.overlays[tag]?.config
+                        val keepVisible = config.showPattern != ShowPattern.FOREGROUND && config.needShow
+                        val registeredConfig = OverlayRegistry.overlays[tag]?.config
                         // A missing registry entry counts as restricted.
-                        val wasRestricted = hiddenRegistryEntry?.needShow ?: true
+                        val needShow = registeredConfig?.needShow ?: true
                         // Once no activity is started, restricted overlays not in FOREGROUND state
                         // stay VISIBLE and all others become GONE.
-                        OverlayRegistry.find(tag)?.setVisible(if (preventVisibility) View.VISIBLE else View.GONE, wasRestricted)
+                        OverlayRegistry.find(tag)?.setVisible(if (keepVisible) View.VISIBLE else View.GONE, needShow)
                     }
                 }
             }
