@@ -24,13 +24,13 @@ class PrivacyPolicyLoader(
         if (GeneralTool.Info == null) throw NullPointerException("Info==null GeneralTool not init")
         val txtName = txt.replace ("%AppName%",activity.getString(R.string.app_name))
         if (GeneralTool.Info == null) throw NullPointerException("Info==null GeneralTool not init")
-        val txtppl = txtName.replace("%mail%", "support@mail.example")
+        val html = txtName.replace("%mail%", "support@mail.example")
         // Launching on Dispatchers.Main keeps the view writes on the main thread, whichever thread
         // calls load().
         CoroutineScope(Dispatchers.Main).launch {
             // ScrollingMovementMethod lets the TextView scroll long text by itself.
             activity.binding.contentText.movementMethod = ScrollingMovementMethod.getInstance()
-            activity.binding.contentText.text = HtmlCompat.fromHtml(txtppl, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            activity.binding.contentText.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 }

@@ -22,12 +22,12 @@ class UserAgreementLoader(
         if (GeneralTool.Info == null) throw NullPointerException("Info==null GeneralTool not init")
         val txtName = txt.replace("%AppName%",activity.getString(R.string.app_name))
         if (GeneralTool.Info == null) throw NullPointerException("Info==null GeneralTool not init")
-        val txtppl = txtName.replace("%mail%", "support@mail.example")
+        val html = txtName.replace("%mail%", "support@mail.example")
         // Launching on Dispatchers.Main keeps the view write on the main thread, whichever thread
         // calls load().
         CoroutineScope(Dispatchers.Main).launch {
             // No movement method is set here, so scrolling depends on the surrounding layout.
-            activity.binding.contentText.text = HtmlCompat.fromHtml(txtppl, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            activity.binding.contentText.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 }
