@@ -49,22 +49,22 @@ internal class AdConfigLoader(val adNative: AdNative,
                 val data = AdTool.config?.show
                 if (data != null){
                     if (data){
-                        val config1 = AdTool.config?.data
-                        if (config1 != null){
-                            val responseData:MutableList<Config.Data?> = mutableListOf<Config.Data?>()//匹配广告配置得到的数据
+                        val entries = AdTool.config?.data
+                        if (entries != null){
+                            val candidates:MutableList<Config.Data?> = mutableListOf<Config.Data?>()//匹配广告配置得到的数据
                             // The day's count after this show, written once the entry is picked.
                             var counted: String? = null
-                            config1.forEach { data->
+                            entries.forEach { data->
                                 if  (adType.id == (data?.type ?: "")){
                                     if (defaultTag == (data?.tag ?: "") && data != null){
                                         //当 null 为假，并非为真
                                         if (data.show == true){
                                             //次数应用操作
-                                            val currentTag = adType.id  //广告 启动方式 名称
+                                            val countKey = adType.id  //广告 启动方式 名称
                                             // A null showCount becomes -1, which means no cap and
                                             // no counting.
-                                            val maxTag = data.showCount ?: -1  //最大次数 -1 为不管
-                                            if (maxTag >= 0) {
+                                            val maxCount = data.showCount ?: -1  //最大次数 -1 为不管
+                                            if (maxCount >= 0) {
                                                 // The count is checked while matching and raised
                                                 // once, for the picked entry. The key is adType.id,
                                                 // so the entries of a type share one counter. With
@@ -76,7 +76,7 @@ internal class AdConfigLoader(val adNative: AdNative,
                                                     val sp = value.prefs
 
                                                     //获取保存的次数
-                                                    val showData = sp.getString(currentTag, "") ?: ""
+                                                    val showData = sp.getString(countKey, "") ?: ""
                                                     // Stored as "<MMdd>" followed by one "%1" per
                                                     // counted show. "<MMdd>%1%1" splits into 3 parts,
                                                     // giving a count of 2.
@@ -85,40 +85,40 @@ internal class AdConfigLoader(val adNative: AdNative,
                                                     //实例日期
                                                     val dateString = SimpleDateFormat("MMdd").format(Date())
 
-                                                    val newC: String
+                                                    val newCount: String
 
                                                     //判断是否有 当天的旧数据
                                                     if (showData.isNotEmpty() && split[0] == dateString) {
 
                                                         //确定 次数 足够了 就不补录了 直接跳过
-                                                        if (split.size - 1 >= maxTag) {
+                                                        if (split.size - 1 >= maxCount) {
                                                             // Once the count reaches showCount, the entry is
                                                             // left out of the candidates. With showCount 2,
                                                             // "<MMdd>%1%1" is skipped. With showCount 0, the
                                                             // day's first entry is skipped too.
                                                             return@forEach
                                                         }
-                                                        newC = "$showData%1"
+                                                        newCount = "$showData%1"
                                                     }
 
                                                     //没有当天的旧数据是新的一天
                                                     else{
                                                         // A new day or empty data restarts the count at one.
-                                                        if (maxTag == 0) return@forEach
-                                                        newC = "$dateString%1"
+                                                        if (maxCount == 0) return@forEach
+                                                        newCount = "$dateString%1"
                                                     }
 
                                                     //修补数据并补录
-                                                    counted = newC
+                                                    counted = newCount
                                                 }
                                             }
-                                            responseData.add(data)
+                                            candidates.add(data)
                                         }
                                     }
                                 }
                             }
-                            if (responseData.isNotEmpty()){
-                                responseData.random()?.let {
+                            if (candidates.isNotEmpty()){
+                                candidates.random()?.let {
                                     AppConfig.log("合法数据：$it")
                                     if ((it.showCount ?: -1) >= 0) counted?.let { c -> AdTool.lazyHolder.value?.prefs?.edit()?.putString(adType.id, c)?.apply() }
                                     dispatcher(it)
