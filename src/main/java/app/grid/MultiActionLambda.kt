@@ -5,7 +5,7 @@ import ads.callbacks.AdSdkState
 import ads.callbacks.PrivacyController
 import ads.callbacks.SdkInitCallback
 import ads.online.OnlineConfig
-import ads.settings.AdSettings
+import app.util.PrefsStore
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -18,19 +18,18 @@ import app.style.AspectItem
 import app.callback.ResultCallback
 import entity.FocusRecord
 import entity.WidgetConfig
-import app.floatanim.DefaultAnimator
-import quaderio.ClockComposables
-import quaderio.FloatWindowAction
-import quaderio.FloatWindowToggleHandler
-import app.floatenums.ShowMode
-import app.floatenums.SideMode
-import app.floatwindow.FloatWindowBuilder
+import com.lzf.easyfloat.anim.DefaultAnimator
+import floatclock.ClockComposables
+import floatclock.FloatWindowAction
+import floatclock.FloatWindowToggleHandler
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.enums.SidePattern
 import app.floatwindowtype.FloatWindowType
 import grid.GridSizeMode
 import app.location.Location
-import quaderio.ClockItems
-import app.permission.PermissionFragment
-import app.widget.dialog2.OverlayManager
+import floatclock.ClockItems
+import com.lzf.easyfloat.permission.PermissionFragment
+import com.lzf.easyfloat.EasyFloat
 import floatwindow.OverlayRegistry
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -46,7 +45,7 @@ import com.callato.widget.ui.activity.CityActivity
 import com.callato.widget.ui.activity.FloatWindowActivity
 import com.callato.widget.ui.activity.FocusRecordActivity
 import com.callato.widget.ui.activity.WidgetConfigActivity
-import dao.deleteRecordCoroutine
+import dao.deleteWidgetCoroutine
 import dao.updateWidgetCoroutine
 import dao.WidgetConfigDaoImpl
 import task.onTaskResult
@@ -93,34 +92,34 @@ class MultiActionLambda(
                     when (FloatWindowType.TIME) {
                         FloatWindowType.TIME -> {
                             val applicationContext = floatWindowActivity.application.applicationContext
-                            val builder = FloatWindowBuilder(applicationContext)
+                            val builder = EasyFloat.Builder(applicationContext)
                             // The switch and FloatWindowViewModel find the window by this tag.
-                            builder.config.tag = "WINDOW_TAG_TIME"
+                            builder.config.floatTag = "WINDOW_TAG_TIME"
                             // The root gives the ComposeView the lifecycle owners it needs.
                             builder.config.layoutFactory = { context, config ->
                                 ComposeParentFrameLayout(context, config)
                             }
-                            builder.config.sideMode = SideMode.DEFAULT
-                            builder.config.showMode = ShowMode.ALL_TIME
+                            builder.config.sidePattern = SidePattern.DEFAULT
+                            builder.config.showPattern = ShowPattern.ALL_TIME
                             builder.config.gravity = Gravity.START
                             // The window starts at the start edge with offsets 0 and 300.
-                            builder.config.offset = Pair(0, 300)
-                            builder.config.animator = DefaultAnimator.INSTANCE
+                            builder.config.offsetPair = Pair(0, 300)
+                            builder.config.floatAnimator = DefaultAnimator.INSTANCE
                             builder.config.layoutView = ComposeView(applicationContext).apply {
-                                setContent { ClockComposables.gifTransformLambda.invoke(currentComposer, 0) }
+                                setContent { ClockComposables.floatWindowContentLambda.invoke(currentComposer, 0) }
                             }
                             val registry = OverlayRegistry(1)
                             val items = OverlayRegistry(5)
                             items.createdCallback = FloatWindowToggleHandler
                             items.dismissCallback = FloatWindowAction.INSTANCE_VM
                             registry.callbackBuilder = items
-                            builder.config.callbacks = registry
+                            builder.config.floatCallbacks = registry
                             // layoutView was set just above, so the failure branch is not taken
                             // here; CURRENT_ACTIVITY creates the window without the check that
                             // follows.
                             if (builder.config.layoutId == null && builder.config.layoutView == null) {
                                 builder.reportFailure("No layout exception. You need to set up the layout file.")
-                            } else if (builder.config.showMode == ShowMode.CURRENT_ACTIVITY) {
+                            } else if (builder.config.showPattern == ShowPattern.CURRENT_ACTIVITY) {
                                 builder.createWindow()
                             } else if (Settings.canDrawOverlays(applicationContext)) {
                                 builder.createWindow()
@@ -146,7 +145,7 @@ class MultiActionLambda(
                 } else {
                     // Turning the switch off removes the window registered under
                     // "WINDOW_TAG_TIME".
-                    OverlayManager.dismiss("WINDOW_TAG_TIME", false)
+                    EasyFloat.dismiss("WINDOW_TAG_TIME", false)
                 }
                 Unit
             }
@@ -199,7 +198,7 @@ class MultiActionLambda(
                 val widgetConfig = p1 as WidgetConfig?
                 if (widgetConfig != null) {
                     val daoImpl = target as WidgetConfigDaoImpl
-                    runTask { deleteRecordCoroutine(daoImpl, widgetConfig) }
+                    runTask { deleteWidgetCoroutine(daoImpl, widgetConfig) }
                 }
                 Unit
             }
@@ -259,7 +258,7 @@ class MultiActionLambda(
                         if (appId != null) {
                             val appName = config.appName
                             if (appName != null) {
-                                val settings = AdGlobals.settingsLazy.value as AdSettings?
+                                val settings = AdGlobals.lazyHolder.value as PrefsStore?
                                 val personalAdOpen =
                                     if (settings != null) settings.prefs.getBoolean("PersonalAdOpen", true) else true
                                 // Init and start run only while AdSdkState.initialized is false;

@@ -1,6 +1,6 @@
 package app.overlay
 
-import app.floatenums.ShowMode as OverlayState
+import com.lzf.easyfloat.enums.ShowPattern
 import floatwindow.OverlayRegistry
 import com.callato.widget.AppGlobals
 import android.app.Activity
@@ -26,17 +26,17 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
         for ((tag, info) in OverlayRegistry.overlays) {
             val config = info.config
-            when (config.state) {
-                OverlayState.CURRENT_ACTIVITY -> { }
-                OverlayState.BACKGROUND -> {
+            when (config.showPattern) {
+                ShowPattern.CURRENT_ACTIVITY -> { }
+                ShowPattern.BACKGROUND -> {
                     AppGlobals.setOverlayVisible(tag, false)
                 }
                 else -> {
-                    if (config.restrictToActivities) {
+                    if (config.needShow) {
                         val name = activity.componentName.className
                         // Listed class names are where the overlay is hidden; every other activity
                         // shows it.
-                        val visible = !config.activityClassNames.contains(name)
+                        val visible = !config.filterSet.contains(name)
                         AppGlobals.setOverlayVisible(tag, visible)
                     }
                 }
@@ -57,24 +57,24 @@ class OverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             for ((tag, info) in OverlayRegistry.overlays) {
                 // Only an overlay attached to this finishing activity's window token is marked
                 // hidden, since that token goes away with the window.
-                if (activity.isFinishing && info.layoutParams.token != null) {
+                if (activity.isFinishing && info.params.token != null) {
                     val token = activity.window?.decorView?.windowToken
-                    if (info.layoutParams.token == token) {
+                    if (info.params.token == token) {
                         OverlayRegistry.setHidden(tag, true)
                     }
                 }
                 val config = info.config
                 when {
                     AppGlobals.startedActivityCount > 0 -> { }
-                    config.state == OverlayState.CURRENT_ACTIVITY -> { }
+                    config.showPattern == ShowPattern.CURRENT_ACTIVITY -> { }
                     else -> {
-                        val preventVisibility = config.state != OverlayState.FOREGROUND && config.restrictToActivities
-                        val hiddenRegistryEntry = OverlayRegistry.overlays[tag]?.config
+                        val keepVisible = config.showPattern != ShowPattern.FOREGROUND && config.needShow
+                        val registeredConfig = OverlayRegistry.overlays[tag]?.config
                         // A missing registry entry counts as restricted.
-                        val wasRestricted = hiddenRegistryEntry?.restrictToActivities ?: true
+                        val needShow = registeredConfig?.needShow ?: true
                         // Once no activity is started, restricted overlays not in FOREGROUND state
                         // stay VISIBLE and all others become GONE.
-                        OverlayRegistry.find(tag)?.applyVisibility(if (preventVisibility) View.VISIBLE else View.GONE, wasRestricted)
+                        OverlayRegistry.find(tag)?.setVisible(if (keepVisible) View.VISIBLE else View.GONE, needShow)
                     }
                 }
             }

@@ -29,7 +29,7 @@ object AppGlobals {
     @JvmStatic
     fun setOverlayVisible(tag: String, visible: Boolean) {
         OverlayRegistry.find(tag)?.let {
-            it.applyVisibility(if (visible) View.VISIBLE else View.GONE, it.config.restrictToActivities)
+            it.setVisible(if (visible) View.VISIBLE else View.GONE, it.config.needShow)
         }
     }
 
