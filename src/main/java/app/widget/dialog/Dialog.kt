@@ -16,15 +16,9 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.grid.MultiActionCallback
-import app.widget.dialog.ContactDialogSurface
-import app.widget.dialog.DialogHelpContent
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.random.Random
-import app.widget.dialog.FocusFailDialogContent
-import app.widget.dialog.FocusSetTimeDialogContent
-import app.widget.dialog.Permission
-import app.widget.dialog.PermissionContent
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.IOException

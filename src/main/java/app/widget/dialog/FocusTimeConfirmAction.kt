@@ -3,7 +3,6 @@ package app.widget.dialog
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import app.widget.dialog.lastToast
 
 fun FocusTimeConfirmAction(
   onDismiss: () -> Unit,

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import com.callato.widget.ui.activity.UserActivity
-import com.callato.widget.AppGlobals
 import com.callato.widget.ui.activity.ClockSkinActivity
 import com.callato.widget.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
